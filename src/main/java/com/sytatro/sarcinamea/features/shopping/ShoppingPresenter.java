@@ -52,7 +52,7 @@ public class ShoppingPresenter extends BasePresenter<ShoppingMvpView> {
 
 	public void getAllToolItemsForTypeAndLetter(String type, String letter) {
 		checkViewAttached();
-		toolItemRepository.getNamesWithLetter(type, letter)
+		toolItemRepository.getNamesWithLetter(letter, type)
 				.compose(SchedulerUtils.ioToMain())
 				.subscribe(toolItems -> {
 					// Sorts in place by ToolItem's natural ordering before the list reaches the

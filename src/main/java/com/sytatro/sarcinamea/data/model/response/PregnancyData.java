@@ -1,10 +1,15 @@
 package com.sytatro.sarcinamea.data.model.response;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Date;
 
+@Entity
 public class PregnancyData {
 
     private int userId;
+    @PrimaryKey
     private int pregnancyId;
     private Date estimatedBirthDate;
     private Date lastMenstruationDate;

@@ -1,0 +1,34 @@
+package com.sytatro.sarcinamea.injection.module;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Returns the module's Application on each get(); nothing is cached here.
+ */
+public final class AppModule_ProvideApplicationFactory
+    implements Factory<Application> {
+  private final AppModule module;
+
+  public AppModule_ProvideApplicationFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return Preconditions.checkNotNull(
+        module.provideApplication(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Application> create(AppModule module) {
+    return new AppModule_ProvideApplicationFactory(module);
+  }
+
+  /** Proxies {@link AppModule#provideApplication()}. */
+  public static Application proxyProvideApplication(AppModule instance) {
+    return instance.provideApplication();
+  }
+}

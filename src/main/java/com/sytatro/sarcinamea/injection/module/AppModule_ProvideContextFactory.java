@@ -1,0 +1,34 @@
+package com.sytatro.sarcinamea.injection.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Returns the module's application context on each get(); nothing is cached here.
+ */
+public final class AppModule_ProvideContextFactory
+    implements Factory<Context> {
+  private final AppModule module;
+
+  public AppModule_ProvideContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return Preconditions.checkNotNull(
+        module.provideContext(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Context> create(AppModule module) {
+    return new AppModule_ProvideContextFactory(module);
+  }
+
+  /** Proxies {@link AppModule#provideContext()}. */
+  public static Context proxyProvideContext(AppModule instance) {
+    return instance.provideContext();
+  }
+}
