@@ -237,10 +237,4 @@ public class MainActivity extends BaseActivity implements MainMvpView {
         Timber.e(throwable, "There was an error loading the user");
         NetworkUtil.handleErrorMessageWithDialog(throwable, this);
     }
-
-    @Override
-    protected void onDestroy() {
-        ViewUtil.dismissDialog(progressDialog);
-        super.onDestroy();
-    }
 }
