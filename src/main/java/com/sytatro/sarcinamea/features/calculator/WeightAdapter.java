@@ -33,9 +33,7 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.WeightView
 
     public void setWeightData(List<Weight> weightData) {
         this.weightData.clear();
-        if (weightData != null) {
-            this.weightData.addAll(weightData);
-        }
+        this.weightData.addAll(weightData);
         notifyDataSetChanged();
     }
 
@@ -83,7 +81,7 @@ public class WeightAdapter extends RecyclerView.Adapter<WeightAdapter.WeightView
         void onBind(Weight weight) {
             tvWeightValue.setText(itemView.getContext().getString(R.string.calc_weight_kg,
                     String.valueOf(weight.getWeight())));
-            tvWeightDate.setText(weight.getWeightDate() != null ? dateFormat.format(weight.getWeightDate()) : "");
+            tvWeightDate.setText(dateFormat.format(weight.getWeightDate()));
         }
     }
 }

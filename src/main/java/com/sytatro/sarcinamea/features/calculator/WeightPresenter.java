@@ -80,11 +80,12 @@ public class WeightPresenter extends BasePresenter<WeightMvpView> {
     }
 
     /**
-     * Ideal weight per week index (0 = week 1), from the weight before pregnancy and the height.
+     * Ideal weight per week index (0 = week 1), from the weight before pregnancy and the height
+     * (metres, as WeightHelper's BMI bands take it).
      */
     public List<Float> getIdealWeight(UserProfileView userProfileView) {
         return weightHelper.getIdealWeight((float) userProfileView.getInitialWeight(),
-                heightInMetres(userProfileView.getHeight()));
+                (float) userProfileView.getHeight());
     }
 
     /**
@@ -110,8 +111,6 @@ public class WeightPresenter extends BasePresenter<WeightMvpView> {
         } else {
             week = getNumberOfPregnancyWeeks(weight.getWeightDate(), null, userProfileView.getLastMenstruationDate());
         }
-        // The helper keeps the band of its last calculation, so it is computed for this profile.
-        getIdealWeight(userProfileView);
         return weightHelper.getWeightStatus((float) weight.getWeight(), Math.max(week - 1, 0));
     }
 
@@ -143,14 +142,6 @@ public class WeightPresenter extends BasePresenter<WeightMvpView> {
         checkViewAttached();
         inOrder(userRepository.insertPregnancyData(pregnancyData))
                 .subscribe(() -> {}, e -> Log.d(TAG, "insertPregnancyData: " + e.getMessage()));
-    }
-
-    /**
-     * The profile field is entered in centimetres; WeightHelper's BMI bands want metres. A value
-     * that already looks like metres is kept.
-     */
-    private static float heightInMetres(double height) {
-        return (float) (height > 3 ? height / 100 : height);
     }
 
     /**

@@ -33,9 +33,7 @@ public class NameListAdapter extends RecyclerView.Adapter<NameListAdapter.NameGr
 
     public void setNameGroups(List<NameGroup> nameGroups) {
         this.nameGroups.clear();
-        if (nameGroups != null) {
-            this.nameGroups.addAll(nameGroups);
-        }
+        this.nameGroups.addAll(nameGroups);
         notifyDataSetChanged();
     }
 

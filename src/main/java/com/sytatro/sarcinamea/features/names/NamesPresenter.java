@@ -49,7 +49,7 @@ public class NamesPresenter extends BasePresenter<NamesMvpView> {
     }
 
     /**
-     * Sorted names, one group per upper-cased first letter, groups in alphabetical order.
+     * Sorted names, one group per upper-cased first letter, groups in the names' order.
      * ToolListActivity reloads a group with this same upper-cased letter.
      */
     static List<NameGroup> groupByFirstLetter(List<ToolItem> items) {
@@ -57,11 +57,7 @@ public class NamesPresenter extends BasePresenter<NamesMvpView> {
         Collections.sort(sorted);
         Map<String, ArrayList<ToolItem>> byLetter = new LinkedHashMap<>();
         for (ToolItem item : sorted) {
-            String name = item.getName();
-            if (name == null || name.isEmpty()) {
-                continue;
-            }
-            String letter = name.substring(0, 1).toUpperCase(Locale.getDefault());
+            String letter = item.getName().substring(0, 1).toUpperCase(Locale.getDefault());
             ArrayList<ToolItem> names = byLetter.get(letter);
             if (names == null) {
                 names = new ArrayList<>();
@@ -73,7 +69,6 @@ public class NamesPresenter extends BasePresenter<NamesMvpView> {
         for (Map.Entry<String, ArrayList<ToolItem>> entry : byLetter.entrySet()) {
             groups.add(new NameGroup(entry.getValue(), entry.getKey()));
         }
-        Collections.sort(groups, (a, b) -> a.getLetter().compareTo(b.getLetter()));
         return groups;
     }
 }

@@ -1,6 +1,5 @@
 package com.sytatro.sarcinamea.features.shopping;
 
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ public class ToolListAdapter extends RecyclerView.Adapter<ToolListAdapter.ToolVi
     private final List<ToolItem> tools = new ArrayList<>();
     private final PublishSubject<ToolItem> deleteClick = PublishSubject.create();
     private final PublishSubject<ToolItem> checkBoxClick = PublishSubject.create();
-    private ToolType toolType;
 
     @Inject
     public ToolListAdapter() {
@@ -40,10 +38,7 @@ public class ToolListAdapter extends RecyclerView.Adapter<ToolListAdapter.ToolVi
 
     public void setTools(List<ToolItem> tools, ToolType toolType) {
         this.tools.clear();
-        if (tools != null) {
-            this.tools.addAll(tools);
-        }
-        this.toolType = toolType;
+        this.tools.addAll(tools);
         notifyDataSetChanged();
     }
 
@@ -72,11 +67,6 @@ public class ToolListAdapter extends RecyclerView.Adapter<ToolListAdapter.ToolVi
         return tools.size();
     }
 
-    private boolean isShoppingList() {
-        return toolType == ToolType.TYPE_BABY_ROOM || toolType == ToolType.TYPE_FOOD
-                || toolType == ToolType.TYPE_FOR_MOTHER;
-    }
-
     class ToolViewHolder extends RecyclerView.ViewHolder {
         private final TextView tvToolName;
         private final CheckBox cbTool;
@@ -97,12 +87,6 @@ public class ToolListAdapter extends RecyclerView.Adapter<ToolListAdapter.ToolVi
             toolItem = item;
             tvToolName.setText(item.getName());
             cbTool.setChecked(item.isChecked());
-            // Bought shopping items are struck through; names keep plain text.
-            int flags = tvToolName.getPaintFlags();
-            tvToolName.setPaintFlags(isShoppingList() && item.isChecked()
-                    ? flags | Paint.STRIKE_THRU_TEXT_FLAG : flags & ~Paint.STRIKE_THRU_TEXT_FLAG);
-            cbTool.setContentDescription(itemView.getContext().getString(
-                    isShoppingList() ? R.string.shop_bought : R.string.names_favourite));
         }
     }
 }
