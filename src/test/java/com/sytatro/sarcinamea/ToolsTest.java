@@ -81,7 +81,7 @@ public class ToolsTest extends AppTestBase {
     }
 
     @Test
-    public void namesAreGroupedFavouritedAndReloadedAfterAnAddUnderAnotherLetter() throws Exception {
+    public void namesAreGroupedFavouritedAndReloadedAfterAnAddUnderAnotherLetter() {
         AppComponent component = app().getComponent();
         // Stored the way registration (FormPresenter.addPresetToolItems) stores them.
         List<ToolItem> names = new Gson().fromJson(new InputStreamReader(app().getResources().openRawResource(R.raw.names_json_2)),
@@ -138,7 +138,6 @@ public class ToolsTest extends AppTestBase {
         initial.setText("60");
         ((EditText) main.findViewById(R.id.etHeight)).setText("1.65");
         click(main.findViewById(R.id.llPregnancyWeekContainer));
-        shadowOf(main.getMainLooper()).idle();
         click(dialogView(main, PregnancyWeeksDialog.TAG).findViewById(R.id.llLastMenstruationContainer));
         Calendar lmp = Calendar.getInstance();
         lmp.add(Calendar.DAY_OF_YEAR, -74);
