@@ -169,13 +169,11 @@ public class DoctorsListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The doctor_name format takes prefix then name. The vote count is passed as a string to
-     * doctors_rating_no.
+     * getName() already puts the title in front of the name. The vote count is passed as a string
+     * to doctors_rating_no.
      */
     void onBind(DoctorInfoResponse doctorInfoResponse) {
-      tvName.setText(String.format(tvName.getContext()
-          .getResources()
-          .getString(R.string.doctor_name), doctorInfoResponse.getPrefix(), doctorInfoResponse.getName()));
+      tvName.setText(doctorInfoResponse.getName());
       tvSpeciality.setText(doctorInfoResponse.getSpecialties());
       tvRatingValue.setText(String.valueOf(doctorInfoResponse.getGrade()));
       tvRatingNo.setText(String.format(tvRatingNo.getContext().getResources().getString(R.string.doctors_rating_no),

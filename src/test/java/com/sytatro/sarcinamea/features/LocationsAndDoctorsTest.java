@@ -1,0 +1,173 @@
+package com.sytatro.sarcinamea.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.sytatro.sarcinamea.AppTestBase;
+import com.sytatro.sarcinamea.R;
+import com.sytatro.sarcinamea.data.DataManager;
+import com.sytatro.sarcinamea.data.model.response.DoctorsInfoRequest;
+import com.sytatro.sarcinamea.data.model.response.LoginRequest;
+import com.sytatro.sarcinamea.features.filter.FilterActivity;
+import com.sytatro.sarcinamea.features.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 13 (clinics map) and 14 (doctors list), reached from the main screen's drawer. */
+@Config(qualifiers = "h1000dp")
+public class LocationsAndDoctorsTest extends AppTestBase {
+
+    private MainActivity main;
+
+    @Test
+    public void mapPinsFollowTypeAndFiltersWithPermissionDenied() {
+        open(R.id.tvDrawerLocations, R.id.tvSpitale);
+        waitUntil("the permission request", () -> shadowOf(main).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        settle();
+        assertEquals(Arrays.asList("Spitalul Universitar", "Spitalul Clinic Iași"), pins());
+
+        assertEquals(Arrays.asList("București", "Iași"), choose(R.id.rlLocationsContainer, "Iași"));
+        assertEquals(Arrays.asList("Spitalul Clinic Iași"), pins());
+        assertEquals(Arrays.asList("Obstetrică-ginecologie", "Pediatrie", "Medicină de laborator"),
+                choose(R.id.rlSpecialityContainer, "Obstetrică-ginecologie"));
+        assertEquals(Arrays.asList("Spitalul Clinic Iași"), pins());
+        assertTrue(visibleTexts(main.findViewById(R.id.llFilterContainer)).containsAll(Arrays.asList("Iași", "Obstetrică-ginecologie")));
+
+        main.findViewById(R.id.ivFilterChipLocationClear).performClick();
+        settle();
+        assertEquals(Arrays.asList("Spitalul Universitar", "Spitalul Clinic Iași"), pins());
+
+        ViewGroup map = (ViewGroup) ((ViewGroup) main.findViewById(R.id.llMapContainer)).getChildAt(0);
+        map.getChildAt(1).performClick();
+        TextView title = main.findViewById(R.id.tvLocationName);
+        assertEquals("Spitalul Clinic Iași", title.getText().toString());
+        main.findViewById(R.id.ibLocationButton).performClick();
+        assertTrue(nextStarted(main).getDataString().startsWith("geo:47.1"));
+        ((View) title.getParent().getParent()).performClick();
+        assertTrue(nextStarted(main).getDataString().startsWith("geo:47.1"));
+    }
+
+    @Test
+    public void mapPinsLoadAfterTheFixWithPermissionGranted() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        open(R.id.tvDrawerLocations, R.id.tvMaternitate);
+        waitUntil("the pins", () -> main.findViewById(R.id.llMapContainer) != null && !pins().isEmpty());
+        assertEquals(Arrays.asList("Maternitatea Centrală", "Maternitatea Cuza Vodă"), pins());
+    }
+
+    @Test
+    public void doctorsPageOnScrollAndOpenTheDoctorsPage() {
+        open(R.id.tvDrawerDoctors);
+        settle();
+        RecyclerView list = main.findViewById(R.id.rvDoctorsList);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals("Conf. Dr. Rusu Andreea", texts(list, R.id.tvDoctoName).get(0));
+        list.getChildAt(0).performClick();
+        assertEquals("http://localhost:18089/medici/101", nextStarted(main).getDataString());
+        list.scrollBy(0, 100000);
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 40);
+    }
+
+    @Test
+    public void doctorsSearchAndFiltersNarrowTheListOrShowEmptyView() {
+        open(R.id.tvDrawerDoctors);
+        settle();
+        RecyclerView list = main.findViewById(R.id.rvDoctorsList);
+        ((SearchView) main.findViewById(R.id.ivToolbarSearch)).setQuery("Nistor", true);
+        settle();
+        assertEquals(Arrays.asList("Prof. Dr. Nistor Maria", "Dr. Nistor Oana", "Dr. Nistor Irina"), texts(list, R.id.tvDoctoName));
+        choose(R.id.rlLocationsContainer, "Maternitatea Centrală");
+        assertEquals(Arrays.asList("Dr. Nistor Irina"), texts(list, R.id.tvDoctoName));
+        // the filter view's chip opens the filter screen with its own key
+        choose(R.id.llFilterChipLocation, "Policlinica Floreasca");
+        assertEquals(Arrays.asList("Prof. Dr. Nistor Maria"), texts(list, R.id.tvDoctoName));
+        choose(R.id.rlSpecialityContainer, "Medicină de laborator");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.view_empty).getVisibility());
+        main.findViewById(R.id.ivFilterChipSpecialityClear).performClick();
+        settle();
+        assertEquals(Arrays.asList("Prof. Dr. Nistor Maria"), texts(list, R.id.tvDoctoName));
+    }
+
+    @Test
+    public void expiredSessionIsRenewedByTheAuthenticator() {
+        DataManager data = app().getComponent().apiManager();
+        data.loginPrivate(new LoginRequest("guest.user@service.example", "GUEST_PASSWORD_PLACEHOLDER")).blockingGet();
+        backend.expireSessions();
+        DoctorsInfoRequest request = new DoctorsInfoRequest.Builder().setFirstResult(1).setMaxResults(20)
+                .setDoctorName("").setSpecialty("").setLocation("").build();
+        assertEquals(45, data.getDoctorsInfo(request).blockingGet().getTotal());
+    }
+
+    /** Starts the main screen on its home tab and taps the views in turn. */
+    private void open(int... taps) {
+        main = Robolectric.buildActivity(MainActivity.class, MainActivity.getStartIntent(app(), 1)).setup().get();
+        for (int id : taps) {
+            advance(100);
+            main.findViewById(id).performClick();
+        }
+    }
+
+    /** Waits until the screen's loading spinner stops. */
+    private void settle() {
+        waitUntil("the load", () -> main.findViewById(R.id.loadingView) != null
+                && !((SwipeRefreshLayout) main.findViewById(R.id.loadingView)).isRefreshing());
+        advance(100);
+    }
+
+    /** Taps a filter button, picks an option in the filter screen it opens, returns the options listed. */
+    private List<String> choose(int button, String option) {
+        main.findViewById(button).performClick();
+        Intent start = nextStarted(main);
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, start).setup().get();
+        RecyclerView rows = filter.findViewById(R.id.rvFilter);
+        waitUntil("the options", () -> rows.getAdapter().getItemCount() > 0);
+        advance(100);
+        List<String> options = texts(rows, R.id.tvFilterName);
+        rows.getChildAt(options.indexOf(option)).performClick();
+        shadowOf(main).receiveResult(start, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        settle();
+        return options;
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Titles of the map's pins. */
+    private List<String> pins() {
+        List<String> titles = new ArrayList<>();
+        ViewGroup map = (ViewGroup) ((ViewGroup) main.findViewById(R.id.llMapContainer)).getChildAt(0);
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (map.getChildAt(i).getContentDescription() != null) {
+                titles.add(map.getChildAt(i).getContentDescription().toString());
+            }
+        }
+        return titles;
+    }
+}
