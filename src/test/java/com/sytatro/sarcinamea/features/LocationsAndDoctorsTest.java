@@ -1,12 +1,14 @@
 package com.sytatro.sarcinamea.features;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,8 +61,7 @@ public class LocationsAndDoctorsTest extends AppTestBase {
         settle();
         assertEquals(Arrays.asList("Spitalul Universitar", "Spitalul Clinic Iași"), pins());
 
-        ViewGroup map = (ViewGroup) ((ViewGroup) main.findViewById(R.id.llMapContainer)).getChildAt(0);
-        map.getChildAt(1).performClick();
+        map().getChildAt(1).performClick();
         TextView title = main.findViewById(R.id.tvLocationName);
         assertEquals("Spitalul Clinic Iași", title.getText().toString());
         main.findViewById(R.id.ibLocationButton).performClick();
@@ -75,6 +76,10 @@ public class LocationsAndDoctorsTest extends AppTestBase {
         open(R.id.tvDrawerLocations, R.id.tvMaternitate);
         waitUntil("the pins", () -> main.findViewById(R.id.llMapContainer) != null && !pins().isEmpty());
         assertEquals(Arrays.asList("Maternitatea Centrală", "Maternitatea Cuza Vodă"), pins());
+        // the camera is at the fix (Bucharest), so the pin in Iași is off the map
+        advance(100);
+        assertTrue(map().getChildAt(0).getGlobalVisibleRect(new Rect()));
+        assertFalse(map().getChildAt(1).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -159,10 +164,15 @@ public class LocationsAndDoctorsTest extends AppTestBase {
         return texts;
     }
 
+    /** The map's view: its pins and info window. */
+    private ViewGroup map() {
+        return (ViewGroup) ((ViewGroup) main.findViewById(R.id.llMapContainer)).getChildAt(0);
+    }
+
     /** Titles of the map's pins. */
     private List<String> pins() {
         List<String> titles = new ArrayList<>();
-        ViewGroup map = (ViewGroup) ((ViewGroup) main.findViewById(R.id.llMapContainer)).getChildAt(0);
+        ViewGroup map = map();
         for (int i = 0; i < map.getChildCount(); i++) {
             if (map.getChildAt(i).getContentDescription() != null) {
                 titles.add(map.getChildAt(i).getContentDescription().toString());
