@@ -111,6 +111,7 @@ public class DiaryFragment extends BaseFragment implements DiaryMvpView {
             calendarView.clearSelection();
             Date date = (Date) getArguments().getSerializable("bundle_request_obj");
             calendarView.setDateSelected(date, true);
+            calendarView.setCurrentDate(date);
         }
         CalendarDay selectedDate = calendarView.getSelectedDate();
         // The day result in turn triggers the month load.
