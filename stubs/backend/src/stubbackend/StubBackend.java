@@ -62,6 +62,7 @@ public final class StubBackend {
     private final SecureRandom random = new SecureRandom();
     private volatile String latestVersion;
     private volatile boolean force;
+    private volatile boolean down;
 
     /** A reCAPTCHA token handed out by /recaptcha/api/issue. */
     private static final class Token {
@@ -137,12 +138,17 @@ public final class StubBackend {
         sessions.clear();
     }
 
+    /** While down, every request is answered 503. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     // ---- dispatch ----
 
     private void handle(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            reply = route(ex, ex.getRequestMethod(), ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()));
+            reply = down ? error(503, "Service unavailable", "SERVICE_UNAVAILABLE") : route(ex, ex.getRequestMethod(), ex.getRequestURI().getPath(), query(ex.getRequestURI().getRawQuery()));
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e), "SERVER_ERROR");
         }

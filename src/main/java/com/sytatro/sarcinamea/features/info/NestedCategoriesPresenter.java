@@ -9,8 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads a list of categories for a key, and the nested categories of one of them (fetched as the
- * categories of that category's id).
+ * Loads the list of categories for a key and hands it to the view.
  */
 public class NestedCategoriesPresenter<V extends NestedCategoriesMvpView> extends BasePresenter<V> {
 
@@ -20,7 +19,7 @@ public class NestedCategoriesPresenter<V extends NestedCategoriesMvpView> extend
     protected final DataManager dataManager;
 
     private List<Category> categories = new ArrayList<>();
-    private ArrayList<Category> infoSubcategories = new ArrayList<>();
+    private final ArrayList<Category> infoSubcategories = new ArrayList<>();
 
     public NestedCategoriesPresenter(DataManager dataManager) {
         this.dataManager = dataManager;
@@ -37,27 +36,6 @@ public class NestedCategoriesPresenter<V extends NestedCategoriesMvpView> extend
                 .compose(SchedulerUtils.ioToMain())
                 .doOnSubscribe(this::addDisposable)
                 .subscribe(this::onGetCategoriesSuccess, this::onError);
-    }
-
-    /**
-     * Fetches the nested categories of the given one: when it has some, the view shows them,
-     * otherwise it shows the category's own details.
-     */
-    public void getSubcategories(Category category) {
-        checkViewAttached();
-        getView().showProgress(true);
-        dataManager.getCategoriesForKey(category.getCategoryId())
-                .compose(SchedulerUtils.ioToMain())
-                .doOnSubscribe(this::addDisposable)
-                .subscribe(subcategories -> {
-                    getView().showProgress(false);
-                    if (subcategories != null && !subcategories.isEmpty()) {
-                        infoSubcategories = new ArrayList<>(subcategories);
-                        getView().showSubcategories(category);
-                    } else {
-                        getView().showCategoryDetails(category);
-                    }
-                }, this::onError);
     }
 
     private void onGetCategoriesSuccess(List<Category> result) {
