@@ -148,7 +148,7 @@ public class StartTest extends AppTestBase {
         request.setEmail("ana@example.ro");
         request.setPhone("0712345678");
         form.formPresenter.createAccount(request);
-        waitUntil("the error dialog", () -> dialog() != null);
+        waitUntil("the error dialog", () -> dialog() != null && dialog().findViewById(R.id.tvContent) != null);
         assertTrue(((TextView) dialog().findViewById(R.id.tvContent)).getText().toString().contains("două cuvinte"));
         assertFalse(app().getComponent().preferenceHelper().getBoolean("account_created"));
         assertNull(nextStarted(form));
