@@ -33,9 +33,7 @@ public class WeightPresenter extends BasePresenter<WeightMvpView> {
 
     private static final int USER_ID = 1;
 
-    private final DataManager dataManager;
     private final UserRepository userRepository;
-    private final DateFormat dateFormat;
     private final WeightHelper weightHelper;
     private final WeightRepository weightRepository;
 
@@ -43,9 +41,7 @@ public class WeightPresenter extends BasePresenter<WeightMvpView> {
     public WeightPresenter(DataManager dataManager, UserRepository userRepository,
             @Named("dd.MM.yyyy") DateFormat dateFormat, WeightHelper weightHelper,
             WeightRepository weightRepository) {
-        this.dataManager = dataManager;
         this.userRepository = userRepository;
-        this.dateFormat = dateFormat;
         this.weightHelper = weightHelper;
         this.weightRepository = weightRepository;
     }

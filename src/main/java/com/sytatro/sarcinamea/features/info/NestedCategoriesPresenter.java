@@ -19,7 +19,6 @@ public class NestedCategoriesPresenter<V extends NestedCategoriesMvpView> extend
     protected final DataManager dataManager;
 
     private List<Category> categories = new ArrayList<>();
-    private final ArrayList<Category> infoSubcategories = new ArrayList<>();
 
     public NestedCategoriesPresenter(DataManager dataManager) {
         this.dataManager = dataManager;
@@ -55,9 +54,10 @@ public class NestedCategoriesPresenter<V extends NestedCategoriesMvpView> extend
     }
 
     /**
-     * A copy, since the caller puts it into fragment arguments.
+     * Nothing loads nested info categories, so this is a new empty list (the caller puts it into
+     * fragment arguments).
      */
     public ArrayList<Category> getInfoSubcategories() {
-        return new ArrayList<>(infoSubcategories);
+        return new ArrayList<>();
     }
 }
