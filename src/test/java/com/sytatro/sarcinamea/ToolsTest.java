@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sytatro.sarcinamea.data.model.response.PregnancyData;
@@ -33,6 +35,7 @@ import com.sytatro.sarcinamea.features.main.MainActivity;
 import com.sytatro.sarcinamea.features.profile.PregnancyWeeksDialog;
 import com.sytatro.sarcinamea.features.shopping.ToolListActivity;
 import com.sytatro.sarcinamea.injection.component.AppComponent;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -154,15 +157,7 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     public void weightStatusFollowsTheBandAndAddingOrEditingAWeightUpdatesCarouselAndChart() {
-        AppComponent component = app().getComponent();
-        component.userRepo().addUsertoDatabase(new User("Ana Pop", "ana@example.ro", "0712345678")).blockingAwait();
-        Completable.fromAction(() -> {
-            component.userRepo().updateHeight(1.65, 1);
-            component.userRepo().updateInitialWeight(60, 1);
-        }).subscribeOn(Schedulers.io()).blockingAwait();
-        PregnancyData pregnancy = new PregnancyData(1);
-        pregnancy.setLastMenstruationDate(daysAgo(74));
-        component.userRepo().insertPregnancyData(pregnancy).blockingAwait();
+        AppComponent component = profile(1.65, 60, 74);
         // All in week 11, whose band (normal BMI, 60 kg) is 61.17 to 61.62 kg.
         double[] weights = {55, 61.4, 70};
         for (int i = 0; i < weights.length; i++) {
@@ -195,6 +190,40 @@ public class ToolsTest extends AppTestBase {
         click(main.findViewById(R.id.tvAddWeight));
         waitUntil("the edited weight", () -> rowCount(main, R.id.rvWeight) == 4
                 && texts(main, R.id.rvWeight).contains(main.getString(R.string.calc_weight_kg, "69.9")));
+    }
+
+    @Test
+    public void aTapOnAChartPointMovesTheCarouselToThatWeight() {
+        AppComponent component = profile(1.70, 58, 150);
+        // Weeks 10, 16 and 22.
+        component.weightRepo().addWeight(new Weight(60, daysAgo(85), 1)).blockingAwait();
+        component.weightRepo().addWeight(new Weight(62, daysAgo(42), 1)).blockingAwait();
+        component.weightRepo().addWeight(new Weight(63.5, daysAgo(1), 1)).blockingAwait();
+
+        MainActivity main = openTool(1);
+        waitUntil("the history", () -> rowCount(main, R.id.rvWeight) == 3);
+        TextView week = main.findViewById(R.id.tvWeekNo);
+        assertEquals(main.getString(R.string.weight_week, 22), week.getText().toString());
+        LineChart chart = main.findViewById(R.id.weightChart);
+        Entry week10 = chart.getData().getDataSetByIndex(0).getValues().get(0);
+        chart.highlightValue(new Highlight(week10.getX(), week10.getY(), 0), true);
+        advance(20);
+        assertEquals(0, ((DiscreteScrollView) main.findViewById(R.id.rvWeight)).getCurrentItem());
+        assertEquals(main.getString(R.string.weight_week, 10), week.getText().toString());
+    }
+
+    /** A user with her height, initial weight and last menstruation, as the profile saves them. */
+    private static AppComponent profile(double height, double initialWeight, int menstruationDaysAgo) {
+        AppComponent component = app().getComponent();
+        component.userRepo().addUsertoDatabase(new User("Ana Pop", "ana@example.ro", "0712345678")).blockingAwait();
+        Completable.fromAction(() -> {
+            component.userRepo().updateHeight(height, 1);
+            component.userRepo().updateInitialWeight(initialWeight, 1);
+        }).subscribeOn(Schedulers.io()).blockingAwait();
+        PregnancyData pregnancy = new PregnancyData(1);
+        pregnancy.setLastMenstruationDate(daysAgo(menstruationDaysAgo));
+        component.userRepo().insertPregnancyData(pregnancy).blockingAwait();
+        return component;
     }
 
     private static MainActivity openTool(int card) {

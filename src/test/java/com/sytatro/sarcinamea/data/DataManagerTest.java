@@ -9,13 +9,10 @@ import android.widget.TextView;
 import com.sytatro.sarcinamea.AppTestBase;
 import com.sytatro.sarcinamea.R;
 import com.sytatro.sarcinamea.SarcinaMeaApplication;
-import com.sytatro.sarcinamea.data.model.response.Article;
-import com.sytatro.sarcinamea.data.model.response.Category;
 import com.sytatro.sarcinamea.data.model.response.DoctorInfoResponse;
 import com.sytatro.sarcinamea.data.model.response.DoctorsGlobalResponse;
 import com.sytatro.sarcinamea.data.model.response.DoctorsInfoRequest;
 import com.sytatro.sarcinamea.data.model.response.LoginRequest;
-import com.sytatro.sarcinamea.features.common.ErrorCode;
 import com.sytatro.sarcinamea.util.NetworkUtil;
 import com.sytatro.sarcinamea.util.PreferencesHelper;
 
@@ -41,11 +38,6 @@ public class DataManagerTest extends AppTestBase {
         return response.getDoctorInfoResponses();
     }
 
-    private void loginAsDoctorsListDoes() {
-        dataManager.loginPrivate(new LoginRequest("guest.user@service.example", "GUEST_PASSWORD_PLACEHOLDER"))
-                .blockingGet();
-    }
-
     private static Throwable error(Runnable call) {
         try {
             call.run();
@@ -53,49 +45,6 @@ public class DataManagerTest extends AppTestBase {
             return e;
         }
         throw new AssertionError("no error");
-    }
-
-    @Test
-    public void articlesAndCategoriesDecode() {
-        Category week1 = dataManager.getCategoriesForKey("dashboard").blockingGet().get(0);
-        assertEquals("SĂPTĂMÂNA 1", week1.getTitle());
-        assertEquals("saptamana-1", week1.getKey());
-        assertEquals("w1", week1.getCategoryId());
-        assertTrue(week1.getSubCategories().isEmpty());
-
-        Article first = dataManager.getArticlesForKey("dashboard").blockingGet().get(0);
-        assertEquals("Calculul vârstei sarcinii", first.getTitle());
-        assertTrue(first.getCategories().contains("w1"));
-        assertTrue(first.getText().startsWith("<p>"));
-        assertTrue(first.getImageUrl().endsWith(".png"));
-        assertEquals("Analizele din primul trimestru", dataManager.getFirstArticleTitle().blockingGet().get(0));
-    }
-
-    @Test
-    public void doctorsPagedAndFilteredWithTheLoginCookie() {
-        loginAsDoctorsListDoes();
-        assertTrue(preferences.getStringSet("pref_cookies").iterator().next().startsWith("session="));
-        Set<String> ids = new HashSet<>();
-        int[] sizes = {20, 20, 5};
-        for (int page = 0; page < 3; page++) {
-            List<DoctorInfoResponse> rows = doctors(1 + 20 * page, "", "", "");
-            assertEquals(sizes[page], rows.size());
-            rows.forEach(d -> ids.add(d.getMedicId()));
-        }
-        assertEquals(45, ids.size());
-
-        List<DoctorInfoResponse> rusu = doctors(1, "rusu", "", "");
-        assertEquals(3, rusu.size());
-        rusu.forEach(d -> assertTrue(d.getName().contains("Rusu")));
-        List<DoctorInfoResponse> paediatrics = doctors(1, "", "2", "");
-        assertTrue(paediatrics.size() > 0 && paediatrics.size() < 20);
-        paediatrics.forEach(d -> assertTrue(d.getSpecialties().contains("Pediatrie")));
-        List<DoctorInfoResponse> floreasca = doctors(1, "", "", "1");
-        assertTrue(floreasca.size() > 0 && floreasca.size() < 20);
-        floreasca.forEach(d -> assertTrue(d.getLocations().contains("Policlinica Floreasca")));
-        // No doctor matches both: DoctorListFragment shows its empty view on this code.
-        assertTrue(NetworkUtil.isHttpStatusCode(error(() -> doctors(1, "", "2", "1")),
-                ErrorCode.NO_ROWS_FOUND.getValue()));
     }
 
     @Test

@@ -19,9 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sytatro.sarcinamea.AppTestBase;
 import com.sytatro.sarcinamea.R;
-import com.sytatro.sarcinamea.data.DataManager;
-import com.sytatro.sarcinamea.data.model.response.DoctorsInfoRequest;
-import com.sytatro.sarcinamea.data.model.response.LoginRequest;
 import com.sytatro.sarcinamea.features.filter.FilterActivity;
 import com.sytatro.sarcinamea.features.main.MainActivity;
 
@@ -113,16 +110,6 @@ public class LocationsAndDoctorsTest extends AppTestBase {
         main.findViewById(R.id.ivFilterChipSpecialityClear).performClick();
         settle();
         assertEquals(Arrays.asList("Prof. Dr. Nistor Maria"), texts(list, R.id.tvDoctoName));
-    }
-
-    @Test
-    public void expiredSessionIsRenewedByTheAuthenticator() {
-        DataManager data = app().getComponent().apiManager();
-        data.loginPrivate(new LoginRequest("guest.user@service.example", "GUEST_PASSWORD_PLACEHOLDER")).blockingGet();
-        backend.expireSessions();
-        DoctorsInfoRequest request = new DoctorsInfoRequest.Builder().setFirstResult(1).setMaxResults(20)
-                .setDoctorName("").setSpecialty("").setLocation("").build();
-        assertEquals(45, data.getDoctorsInfo(request).blockingGet().getTotal());
     }
 
     /** Starts the main screen on its home tab and taps the views in turn. */

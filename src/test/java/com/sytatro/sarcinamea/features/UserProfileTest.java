@@ -63,7 +63,7 @@ public class UserProfileTest extends AppTestBase {
     public void savedValuesShowWhenTheProfileIsOpenedAgain() {
         openProfile();
         type(R.id.etName, "Maria Ionescu");
-        type(R.id.etHeight, "165");
+        type(R.id.etHeight, "1.65");
         type(R.id.etCurrentWeight, "70");
         type(R.id.etInitialWeight, "62");
         click(R.id.tvRh);
@@ -84,7 +84,7 @@ public class UserProfileTest extends AppTestBase {
         assertEquals(main.getString(R.string.save_succesfull), ((TextView) saved.findViewById(R.id.tvContent)).getText().toString());
 
         openProfile();
-        waitUntil("the saved values", () -> text(R.id.etHeight).equals("165.0"));
+        waitUntil("the saved values", () -> text(R.id.etHeight).equals("1.65"));
         assertEquals(Arrays.asList("Maria Ionescu", "70.0", "62.0", main.getString(R.string.positive), "30"),
                 Arrays.asList(text(R.id.etName), text(R.id.etCurrentWeight), text(R.id.etInitialWeight), text(R.id.tvRh), text(R.id.tvPregnancyWeek)));
     }
@@ -92,7 +92,7 @@ public class UserProfileTest extends AppTestBase {
     @Test
     public void eachInvalidValueBlocksTheSaveWithItsError() {
         openProfile();
-        type(R.id.etHeight, "170");
+        type(R.id.etHeight, "1.70");
         type(R.id.etCurrentWeight, "301");
         click(R.id.btSave);
         assertEquals(main.getString(R.string.weight_error), error(R.id.etCurrentWeight));

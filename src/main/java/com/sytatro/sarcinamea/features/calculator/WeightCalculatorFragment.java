@@ -332,8 +332,8 @@ public class WeightCalculatorFragment extends BaseFragment implements WeightMvpV
             }
 
             // Scrolls the carousel to the first weight whose week and kilograms both equal the
-            // tapped point. If none match, nothing moves.
-            if (value == entry.getX() && y == entry.getY()) {
+            // tapped point (week N is plotted at x N - 1). If none match, nothing moves.
+            if (value == entry.getX() + 1 && y == entry.getY()) {
                 rvWeight.smoothScrollToPosition(i);
                 break;
             }

@@ -148,10 +148,7 @@ public class FilterActivity extends BaseActivity implements FilterMvpView {
         toolbar.enableBurgerIcon(false);
         toolbar.enableAddIcon(false);
         toolbar.enableAddDiaryIcon(false);
-        toolbar.enableSearchView(true);
         filterPresenter.addDisposable(toolbar.getBackClickSubject().subscribe(clicked -> onBackPressed()));
-        filterPresenter.addDisposable(toolbar.getSearchViewSubject().subscribe(filterAdapter::setQuery));
-        filterPresenter.addDisposable(toolbar.getCancelSearchViewSubject().subscribe(cancelled -> filterAdapter.setQuery("")));
     }
 
     @Override

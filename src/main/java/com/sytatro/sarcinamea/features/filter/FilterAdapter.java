@@ -16,20 +16,16 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import javax.inject.Inject;
 
 /**
- * Rows of filter names; only options whose name contains the current query are shown. A tap
- * publishes the (id, name) pair.
+ * Rows of filter names. A tap publishes the (id, name) pair.
  */
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
     private final List<Pair<String, String>> options = new ArrayList<>();
-    private final List<Pair<String, String>> shownOptions = new ArrayList<>();
     private final PublishSubject<Pair<String, String>> itemClick = PublishSubject.create();
-    private String query = "";
 
     @Inject
     public FilterAdapter() {
@@ -38,21 +34,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     public void setOptions(List<Pair<String, String>> options) {
         this.options.clear();
         this.options.addAll(options);
-        showMatchingOptions();
-    }
-
-    public void setQuery(String query) {
-        this.query = query.trim().toLowerCase(Locale.getDefault());
-        showMatchingOptions();
-    }
-
-    private void showMatchingOptions() {
-        shownOptions.clear();
-        for (Pair<String, String> option : options) {
-            if (option.second != null && option.second.toLowerCase(Locale.getDefault()).contains(query)) {
-                shownOptions.add(option);
-            }
-        }
         notifyDataSetChanged();
     }
 
@@ -68,14 +49,14 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public void onBindViewHolder(@NonNull FilterViewHolder holder, int position) {
-        Pair<String, String> option = shownOptions.get(position);
+        Pair<String, String> option = options.get(position);
         holder.tvFilterName.setText(option.second);
         holder.itemView.setOnClickListener(v -> itemClick.onNext(option));
     }
 
     @Override
     public int getItemCount() {
-        return shownOptions.size();
+        return options.size();
     }
 
     static class FilterViewHolder extends RecyclerView.ViewHolder {
