@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -231,17 +232,10 @@ public final class StubBackend {
         String loc = q.getOrDefault("Location", "");
         int first = Math.max(1, Integer.parseInt(q.getOrDefault("FirstResult", "1")));
         int max = Integer.parseInt(q.getOrDefault("MaxResults", "20"));
-        List<JsonObject> matching = new ArrayList<>();
-        for (JsonElement d : medical.getAsJsonArray("doctors")) {
-            if (str(d, "NumeMedic").toLowerCase(Locale.ROOT).contains(name)
-                    && (spec.isEmpty() || ids(d, "spec").contains(spec))
-                    && (loc.isEmpty() || ids(d, "loc").contains(loc))) {
-                matching.add(d.getAsJsonObject());
-            }
-        }
+        List<JsonElement> matching = doctorsMatching(name, spec, loc);
         JsonArray page = new JsonArray();
         for (int i = first - 1; i < matching.size() && i < first - 1 + max; i++) {
-            JsonObject doctor = matching.get(i).deepCopy();
+            JsonObject doctor = matching.get(i).getAsJsonObject().deepCopy();
             String id = str(doctor, "IdMedic");
             doctor.addProperty("Specialitati", names(medical.getAsJsonArray("specialities"), ids(doctor, "spec")));
             doctor.addProperty("Locatii", names(medical.getAsJsonArray("locations"), ids(doctor, "loc")));
@@ -328,6 +322,13 @@ public final class StubBackend {
 
     // ---- public data: locations ----
 
+    /** Doctors whose lower-case name contains {@code name}, of speciality and location (empty = any). */
+    private List<JsonElement> doctorsMatching(String name, String spec, String loc) {
+        return filter(medical.getAsJsonArray("doctors"), d -> str(d, "NumeMedic").toLowerCase(Locale.ROOT).contains(name)
+                && (spec.isEmpty() || ids(d, "spec").contains(spec))
+                && (loc.isEmpty() || ids(d, "loc").contains(loc)));
+    }
+
     private List<JsonElement> locations(String type, String city, String spec) {
         return filter(medical.getAsJsonArray("locations"), l -> (type.isEmpty() || type.equalsIgnoreCase(str(l, "type")))
                 && (city.isEmpty() || city.equals(str(l, "city")))
@@ -351,27 +352,17 @@ public final class StubBackend {
     }
 
     private JsonArray typeSpecialities(String type, String city) {
-        Set<String> specIds = new LinkedHashSet<>();
-        for (JsonElement l : locations(type, city, "")) specIds.addAll(ids(l, "specs"));
-        return pick(medical.getAsJsonArray("specialities"), specIds);
+        return pick(medical.getAsJsonArray("specialities"), allIds(locations(type, city, ""), "specs"));
     }
 
     /** Specialities of the doctors at a location (all doctors when empty). */
     private JsonArray doctorSpecialities(String loc) {
-        Set<String> specIds = new LinkedHashSet<>();
-        for (JsonElement d : filter(medical.getAsJsonArray("doctors"), d -> loc.isEmpty() || ids(d, "loc").contains(loc))) {
-            specIds.addAll(ids(d, "spec"));
-        }
-        return pick(medical.getAsJsonArray("specialities"), specIds);
+        return pick(medical.getAsJsonArray("specialities"), allIds(doctorsMatching("", "", loc), "spec"));
     }
 
     /** Locations of the doctors with a speciality (all doctors when empty). */
     private JsonArray doctorLocations(String spec) {
-        Set<String> locIds = new LinkedHashSet<>();
-        for (JsonElement d : filter(medical.getAsJsonArray("doctors"), d -> spec.isEmpty() || ids(d, "spec").contains(spec))) {
-            locIds.addAll(ids(d, "loc"));
-        }
-        return pick(medical.getAsJsonArray("locations"), locIds);
+        return pick(medical.getAsJsonArray("locations"), allIds(doctorsMatching("", spec, ""), "loc"));
     }
 
     // ---- registration form, force update, reCAPTCHA ----
@@ -501,6 +492,13 @@ public final class StubBackend {
         List<String> out = new ArrayList<>();
         JsonElement e = o.getAsJsonObject().get(key);
         if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(id -> out.add(id.getAsString()));
+        return out;
+    }
+
+    /** Every id listed under the key by any of the entries. */
+    private static Set<String> allIds(List<JsonElement> entries, String key) {
+        Set<String> out = new HashSet<>();
+        for (JsonElement e : entries) out.addAll(ids(e, key));
         return out;
     }
 

@@ -34,22 +34,8 @@ public class DiscreteScrollView extends RecyclerView {
     private DiscreteScrollItemTransformer transformer;
     private int currentItem;
 
-    public DiscreteScrollView(Context context) {
-        super(context);
-        init();
-    }
-
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public DiscreteScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         layoutManager = new LinearLayoutManager(getContext(), HORIZONTAL, false);
         setLayoutManager(layoutManager);
         setClipToPadding(false);

@@ -31,7 +31,6 @@ public class AppUpdaterUtils {
 
     private final Context context;
     private UpdateListener listener;
-    private volatile boolean stopped;
 
     public AppUpdaterUtils(Context context) {
         this.context = context.getApplicationContext();
@@ -43,7 +42,6 @@ public class AppUpdaterUtils {
     }
 
     public void start() {
-        stopped = false;
         String packageName = context.getPackageName();
         String installed;
         try {
@@ -71,17 +69,12 @@ public class AppUpdaterUtils {
             } catch (IOException e) {
                 answer = () -> listener.onFailed(AppUpdaterError.NETWORK_NOT_AVAILABLE);
             }
-            Runnable deliver = answer;
-            main.post(() -> {
-                if (!stopped) {
-                    deliver.run();
-                }
-            });
+            main.post(answer);
         }, "app-updater-stand-in").start();
     }
 
+    /** Nothing to stop: the stand-in answers once, and the app stops it only from that answer. */
     public void stop() {
-        stopped = true;
     }
 
     /** Compares dotted versions part by part as numbers (digits only; a missing part is 0). */

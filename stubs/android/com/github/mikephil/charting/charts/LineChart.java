@@ -48,10 +48,6 @@ public class LineChart extends View {
     private float minXRange;
     private float minYRange;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
@@ -177,11 +173,6 @@ public class LineChart extends View {
             select(event.getX(), event.getY());
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     @Override

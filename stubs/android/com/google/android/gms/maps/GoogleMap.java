@@ -1,19 +1,16 @@
 // Stand-in for Google Maps (Play services): GoogleMap. It keeps the markers, camera (target and
 // zoom), listeners and info window adapter, and draws on a plain view: each marker is a tappable
 // image placed by a Mercator projection around the camera target, and a shown info window sits
-// above its marker. Tapping a marker calls the marker click listener (the default, when there is
-// none or it returns false, shows the info window and centres the camera); tapping the info window
+// above its marker. Tapping a marker calls the marker click listener; tapping the info window
 // calls the info window click listener. Camera moves happen at once (no animation).
 package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -90,13 +87,9 @@ public class GoogleMap {
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options, this::showInfoWindow);
         ImageView pin = new ImageView(view.getContext());
-        if (options.getIcon() != null) {
-            pin.setImageResource(options.getIcon().getResourceId());
-        } else {
-            pin.setImageDrawable(new ColorDrawable(Color.RED));
-        }
+        pin.setImageResource(options.getIcon().getResourceId());
         pin.setContentDescription(options.getTitle());
-        pin.setOnClickListener(v -> onMarkerTapped(marker));
+        pin.setOnClickListener(v -> onMarkerClickListener.onMarkerClick(marker));
         int size = dp(MARKER_DP);
         view.addView(pin, new FrameLayout.LayoutParams(size, size));
         markers.put(marker, pin);
@@ -117,24 +110,12 @@ public class GoogleMap {
         moveCamera(update);
     }
 
-    private void onMarkerTapped(Marker marker) {
-        if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) {
-            marker.showInfoWindow();
-            moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
-        }
-    }
-
     private void showInfoWindow(Marker marker) {
         hideInfoWindow();
-        View window = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
+        View window = infoWindowAdapter.getInfoWindow(marker);
         if (window == null) {
-            // the default frame around the adapter's contents (or the title)
-            View contents = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoContents(marker);
-            if (contents == null) {
-                TextView title = new TextView(view.getContext());
-                title.setText(marker.getTitle());
-                contents = title;
-            }
+            // the default frame around the adapter's contents
+            View contents = infoWindowAdapter.getInfoContents(marker);
             FrameLayout frame = new FrameLayout(view.getContext());
             frame.setBackgroundColor(Color.WHITE);
             frame.setPadding(dp(8), dp(8), dp(8), dp(8));

@@ -30,7 +30,6 @@ public final class MarkerOptions {
         return title;
     }
 
-    /** Null when no icon was given. */
     public BitmapDescriptor getIcon() {
         return icon;
     }
