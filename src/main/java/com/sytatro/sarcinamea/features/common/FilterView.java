@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sytatro.sarcinamea.R;
+import com.sytatro.sarcinamea.features.filter.FilterActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -17,9 +18,6 @@ import io.reactivex.subjects.PublishSubject;
  * getClearFilterSubject().
  */
 public class FilterView extends LinearLayout {
-
-    public static final String FILTER_BY_SPECIALITY = "filter_by_speciality";
-    public static final String FILTER_BY_LOCATION = "filter_by_location";
 
     private final PublishSubject<String> clearFilterSubject = PublishSubject.create();
     private final PublishSubject<String> filterViewSubject = PublishSubject.create();
@@ -52,15 +50,15 @@ public class FilterView extends LinearLayout {
         locationChip = findViewById(R.id.llFilterChipLocation);
         tvLocation = findViewById(R.id.tvFilterChipLocation);
 
-        specialityChip.setOnClickListener(v -> filterViewSubject.onNext(FILTER_BY_SPECIALITY));
-        locationChip.setOnClickListener(v -> filterViewSubject.onNext(FILTER_BY_LOCATION));
+        specialityChip.setOnClickListener(v -> filterViewSubject.onNext(FilterActivity.FILTER_BY_SPECIALITY));
+        locationChip.setOnClickListener(v -> filterViewSubject.onNext(FilterActivity.FILTER_BY_LOCATION));
         findViewById(R.id.ivFilterChipSpecialityClear).setOnClickListener(v -> {
             specialityChip.setVisibility(GONE);
-            clearFilterSubject.onNext(FILTER_BY_SPECIALITY);
+            clearFilterSubject.onNext(FilterActivity.FILTER_BY_SPECIALITY);
         });
         findViewById(R.id.ivFilterChipLocationClear).setOnClickListener(v -> {
             locationChip.setVisibility(GONE);
-            clearFilterSubject.onNext(FILTER_BY_LOCATION);
+            clearFilterSubject.onNext(FilterActivity.FILTER_BY_LOCATION);
         });
     }
 
