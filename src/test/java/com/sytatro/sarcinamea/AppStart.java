@@ -6,11 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.sytatro.sarcinamea.features.splash.SplashScreenActivity;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -25,15 +22,10 @@ public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        waitUntil("the splash to move on", () -> {
-            advance(100);
-            return splash.get().isFinishing();
-        });
-        Intent next = nextStarted(splash.get());
+        Intent next = nextStarted(runSplash());
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity shown = Robolectric.buildActivity(screen, next).setup().get();
-        waitUntil("the screen to settle", () -> true);
+        idle();
         View root = shown.getWindow().getDecorView();
         System.out.println("Screen shown: " + screen.getSimpleName());
         for (String text : visibleTexts(root)) {

@@ -9,19 +9,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import com.sytatro.sarcinamea.data.model.response.PregnancyData;
+import com.sytatro.sarcinamea.data.model.response.User;
+import com.sytatro.sarcinamea.features.main.MainActivity;
+import com.sytatro.sarcinamea.features.splash.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import stubbackend.StubBackend;
 
@@ -64,11 +75,54 @@ public abstract class AppTestBase {
      */
     @After
     public void settleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     protected static SarcinaMeaApplication app() {
         return (SarcinaMeaApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs what is posted on the main looper now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks, then lets the main looper run: ButterKnife takes no second click before that. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Room refuses its blocking DAO calls on the main (test) thread; its Rx ones run anywhere. */
+    public static void onIo(Action action) {
+        Completable.fromAction(action).subscribeOn(Schedulers.io()).blockingAwait();
+    }
+
+    public static Date daysAgo(int days) {
+        return new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days));
+    }
+
+    /** A registered user with her last menstruation the given days ago. */
+    public static void pregnantUser(int menstruationDaysAgo) {
+        app().getComponent().userRepo().addUsertoDatabase(new User("Ana Pop", "ana@example.ro", "0712345678")).blockingAwait();
+        PregnancyData pregnancy = new PregnancyData(1);
+        pregnancy.setLastMenstruationDate(daysAgo(menstruationDaysAgo));
+        app().getComponent().userRepo().insertPregnancyData(pregnancy).blockingAwait();
+    }
+
+    /** The main screen, started on the given bottom-navigation tab. */
+    public static MainActivity openMain(int tab) {
+        return Robolectric.buildActivity(MainActivity.class, MainActivity.getStartIntent(app(), tab)).setup().get();
+    }
+
+    /** Starts the launcher's splash and runs its delay until it has started the next screen. */
+    public static SplashScreenActivity runSplash() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        waitUntil("the splash to move on", () -> {
+            advance(100);
+            return splash.isFinishing();
+        });
+        return splash;
     }
 
     /** Idles the main looper (and lets background threads run) until the condition holds. */
@@ -78,14 +132,14 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Moves the main looper's clock on, running what was posted with a delay. */

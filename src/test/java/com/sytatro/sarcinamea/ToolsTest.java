@@ -25,7 +25,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.sytatro.sarcinamea.data.model.response.PregnancyData;
 import com.sytatro.sarcinamea.data.model.response.ToolItem;
 import com.sytatro.sarcinamea.data.model.response.User;
 import com.sytatro.sarcinamea.data.model.response.Weight;
@@ -37,21 +36,15 @@ import com.sytatro.sarcinamea.features.shopping.ToolListActivity;
 import com.sytatro.sarcinamea.injection.component.AppComponent;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.Completable;
-import io.reactivex.schedulers.Schedulers;
-
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** Jobs 7-10: the tools tab, baby names, shopping lists and the weight calculator. */
 public class ToolsTest extends AppTestBase {
@@ -215,25 +208,18 @@ public class ToolsTest extends AppTestBase {
     /** A user with her height, initial weight and last menstruation, as the profile saves them. */
     private static AppComponent profile(double height, double initialWeight, int menstruationDaysAgo) {
         AppComponent component = app().getComponent();
-        component.userRepo().addUsertoDatabase(new User("Ana Pop", "ana@example.ro", "0712345678")).blockingAwait();
-        Completable.fromAction(() -> {
+        pregnantUser(menstruationDaysAgo);
+        onIo(() -> {
             component.userRepo().updateHeight(height, 1);
             component.userRepo().updateInitialWeight(initialWeight, 1);
-        }).subscribeOn(Schedulers.io()).blockingAwait();
-        PregnancyData pregnancy = new PregnancyData(1);
-        pregnancy.setLastMenstruationDate(daysAgo(menstruationDaysAgo));
-        component.userRepo().insertPregnancyData(pregnancy).blockingAwait();
+        });
         return component;
     }
 
     private static MainActivity openTool(int card) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getStartIntent(app(), 3)).setup().get();
+        MainActivity main = openMain(3);
         clickRow(main, R.id.rvTools, card, 0);
         return main;
-    }
-
-    private static Date daysAgo(int days) {
-        return new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days));
     }
 
     private static boolean shown(Activity activity, int id) {
@@ -269,17 +255,6 @@ public class ToolsTest extends AppTestBase {
     private static void clickRow(Activity activity, int listId, int position, int childId) {
         View row = row(activity, listId, position);
         click(childId == 0 ? row : row.findViewById(childId));
-    }
-
-    /** ButterKnife takes one click per main-looper turn, so the looper runs after each click. */
-    private static void click(View view) {
-        view.performClick();
-        advance(20);
-    }
-
-    @After
-    public void settle() {
-        advance(20);
     }
 
     private static View dialogView(Activity activity, String tag) {

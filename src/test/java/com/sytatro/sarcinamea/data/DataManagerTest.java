@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.sytatro.sarcinamea.AppTestBase;
 import com.sytatro.sarcinamea.R;
-import com.sytatro.sarcinamea.SarcinaMeaApplication;
 import com.sytatro.sarcinamea.data.model.response.DoctorInfoResponse;
 import com.sytatro.sarcinamea.data.model.response.DoctorsGlobalResponse;
 import com.sytatro.sarcinamea.data.model.response.DoctorsInfoRequest;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** DataManager from the app's own graph against the stub backend. */
 public class DataManagerTest extends AppTestBase {
 
-    private final DataManager dataManager = SarcinaMeaApplication.get(app()).getComponent().apiManager();
+    private final DataManager dataManager = app().getComponent().apiManager();
     private final PreferencesHelper preferences = app().getComponent().preferenceHelper();
 
     /** A page as DoctorListFragment asks for it: 20 rows, "" for an unset filter. */

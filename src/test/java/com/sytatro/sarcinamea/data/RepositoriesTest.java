@@ -32,7 +32,7 @@ public class RepositoriesTest extends AppTestBase {
 
     private final AppComponent component = app().getComponent();
 
-    /** Room refuses the main (test) thread, so work runs on io as the presenters do. */
+    /** Work runs on io, as the presenters run it. */
     private static <T> T get(Single<T> single) {
         return single.subscribeOn(Schedulers.io()).blockingGet();
     }
@@ -89,11 +89,11 @@ public class RepositoriesTest extends AppTestBase {
 
         // ShoppingPresenter.editTool: the update runs on io, then the letter is reloaded.
         int andrei = get(tools.getAllToolItemsForType("nume_baiat")).get(0).getId();
-        run(Completable.fromAction(() -> tools.updateNameFavoriteStatus(true, andrei)));
+        onIo(() -> tools.updateNameFavoriteStatus(true, andrei));
         run(tools.insertToolItem(new ToolItem("Alina", false, "favorite")));
         assertEquals(Arrays.asList("Alina", "Andrei"), names(get(tools.getAllToolItemsFavorite())));
         assertEquals(Arrays.asList("Alina", "Andrei"), names(get(tools.getNamesWithLetter("A", "favorite"))));
-        run(Completable.fromAction(() -> tools.updateNameFavoriteStatus(false, andrei)));
+        onIo(() -> tools.updateNameFavoriteStatus(false, andrei));
         assertEquals(Arrays.asList("Alina"), names(get(tools.getAllToolItemsFavorite())));
     }
 
@@ -101,7 +101,7 @@ public class RepositoriesTest extends AppTestBase {
     public void profileTakesUserPregnancyAndNewestWeight() {
         UserRepository users = component.userRepo();
         run(users.addUsertoDatabase(new User("Ana Pop", "ana@example.com", "0712345678")));
-        run(Completable.fromAction(() -> users.updateInitialWeight(58, 1)));
+        onIo(() -> users.updateInitialWeight(58, 1));
         PregnancyData pregnancy = new PregnancyData(1);
         pregnancy.setEstimatedBirthDate(date(2024, 10, 1, 0, 0));
         run(users.insertPregnancyData(pregnancy));

@@ -13,19 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytatro.sarcinamea.AppTestBase;
 import com.sytatro.sarcinamea.R;
-import com.sytatro.sarcinamea.data.model.response.PregnancyData;
-import com.sytatro.sarcinamea.data.model.response.User;
-import com.sytatro.sarcinamea.data.repositories.UserRepository;
 import com.sytatro.sarcinamea.features.common.SarcinaMeaSeekBar;
 import com.sytatro.sarcinamea.features.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -40,14 +35,12 @@ public class ContentScreensTest extends AppTestBase {
     private MainActivity main;
 
     private void open(int tab) {
-        main = Robolectric.buildActivity(MainActivity.class, MainActivity.getStartIntent(app(), tab)).setup().get();
+        main = openMain(tab);
     }
 
     private void openFromDrawer(int item) {
         open(1);
-        main.findViewById(R.id.ivToolbarBurger).performClick();
-        // ButterKnife takes no second click until the main looper has run.
-        waitUntil("the drawer", () -> true);
+        click(main.findViewById(R.id.ivToolbarBurger));
         main.findViewById(item).performClick();
     }
 
@@ -89,11 +82,7 @@ public class ContentScreensTest extends AppTestBase {
     @Test
     public void homeShowsTheProfileWeekAndTheDetailPagesThroughIt() {
         // Nine days after the last menstruation is week 2.
-        UserRepository users = app().getComponent().userRepo();
-        users.addUsertoDatabase(new User("Ana Pop", "ana@example.com", "0712345678")).blockingAwait();
-        PregnancyData dates = new PregnancyData(1);
-        dates.setLastMenstruationDate(new Date(System.currentTimeMillis() - 9 * 86400000L));
-        users.insertPregnancyData(dates).blockingAwait();
+        pregnantUser(9);
         open(1);
         waitFor("Ovulația și concepția");
         String more = main.getString(R.string.read_more);

@@ -114,7 +114,7 @@ public class LocationsAndDoctorsTest extends AppTestBase {
 
     /** Starts the main screen on its home tab and taps the views in turn. */
     private void open(int... taps) {
-        main = Robolectric.buildActivity(MainActivity.class, MainActivity.getStartIntent(app(), 1)).setup().get();
+        main = openMain(1);
         for (int id : taps) {
             advance(100);
             main.findViewById(id).performClick();

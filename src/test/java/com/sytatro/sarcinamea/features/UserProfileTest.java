@@ -15,7 +15,6 @@ import com.sytatro.sarcinamea.features.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -34,16 +33,14 @@ public class UserProfileTest extends AppTestBase {
     }
 
     private void openProfile() {
-        main = Robolectric.buildActivity(MainActivity.class, MainActivity.getStartIntent(app(), 1)).setup().get();
+        main = openMain(1);
         click(R.id.ivToolbarBurger);
         click(R.id.tvDrawerProfile);
         waitUntil("the profile", () -> text(R.id.etName).length() > 0);
     }
 
-    /** Clicks, then lets the main looper run (ButterKnife takes no second click before that). */
     private void click(int id) {
-        main.findViewById(id).performClick();
-        waitUntil("the click", () -> true);
+        click(main.findViewById(id));
     }
 
     private String text(int id) {

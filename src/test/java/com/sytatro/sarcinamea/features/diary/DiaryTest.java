@@ -33,10 +33,8 @@ import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.sytatro.sarcinamea.AppTestBase;
 import com.sytatro.sarcinamea.R;
 import com.sytatro.sarcinamea.features.detail.DetailFragment;
-import com.sytatro.sarcinamea.features.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,7 +113,7 @@ public class DiaryTest extends AppTestBase {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(MainActivity.class, MainActivity.getStartIntent(app(), 0)).setup().get();
+        activity = openMain(0);
         awaitEmptyDay("today's empty diary");
     }
 

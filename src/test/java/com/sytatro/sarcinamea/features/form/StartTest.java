@@ -37,25 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 1, 2, 3 and 16: splash and update prompt, registration, main screen. */
 public class StartTest extends AppTestBase {
 
-    private static SplashScreenActivity splash() {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        waitUntil("the splash to move on", () -> {
-            advance(100);
-            return splash.isFinishing();
-        });
-        return splash;
-    }
-
     private static String started(Activity activity) {
         return nextStarted(activity).getComponent().getClassName();
     }
 
-    private static MainActivity main(int tab) {
-        return Robolectric.buildActivity(MainActivity.class, MainActivity.getStartIntent(app(), tab)).setup().get();
-    }
-
     private static Fragment shown(MainActivity main) {
-        waitUntil("the fragment", () -> true);
+        idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
@@ -67,30 +54,30 @@ public class StartTest extends AppTestBase {
     @Test
     public void splashOpensFormWithoutAccountAndMainWithOne() {
         backend.setLatestVersion("1.0.378", false);
-        assertEquals(FormActivity.class.getName(), started(splash()));
+        assertEquals(FormActivity.class.getName(), started(runSplash()));
         assertNull(dialog());
         app().getComponent().preferenceHelper().putBoolean("account_created", true);
-        assertEquals(MainActivity.class.getName(), started(splash()));
+        assertEquals(MainActivity.class.getName(), started(runSplash()));
     }
 
     @Test
     public void updateDialogMandatoryOrPostponedAndShownOnOtherScreens() {
         backend.setLatestVersion("1.0.400", true);
-        SplashScreenActivity splash = splash();
+        SplashScreenActivity splash = runSplash();
         assertEquals(View.GONE, dialog().findViewById(R.id.btLater).getVisibility());
         dialog().findViewById(R.id.btUpdate).performClick();
-        assertTrue(shadowOf(splash).getNextStartedActivity().getDataString().contains(app().getPackageName()));
+        assertTrue(nextStarted(splash).getDataString().contains(app().getPackageName()));
         ShadowDialog.reset();
-        main(1);
+        openMain(1);
         assertEquals(View.GONE, dialog().findViewById(R.id.btLater).getVisibility());
 
         backend.setLatestVersion("1.0.401", false);
-        splash();
+        runSplash();
         View later = dialog().findViewById(R.id.btLater);
         assertEquals(View.VISIBLE, later.getVisibility());
         later.performClick();
         assertNull(dialog());
-        main(1);
+        openMain(1);
         assertNull(dialog());
     }
 
@@ -99,12 +86,6 @@ public class StartTest extends AppTestBase {
         form.etEmail.setText(email);
         form.etTelephone.setText(phone);
         click(form.btSend);
-    }
-
-    /** Idles after the click, so ButterKnife's debounce (a static flag) is cleared for the next one. */
-    private static void click(View view) {
-        view.performClick();
-        waitUntil("the click", () -> true);
     }
 
     @Test
@@ -156,7 +137,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void bottomNavigationSwapsTabsAndBackFromHomeMovesTaskBack() {
-        MainActivity main = main(3);
+        MainActivity main = openMain(3);
         assertTrue(shown(main) instanceof ToolsFragment);
         Class<?>[] tabs = {DiaryFragment.class, InfoFragment.class, PregnancyFragment.class};
         int[] ids = {R.id.nav_notebook, R.id.nav_info, R.id.nav_home};
@@ -171,7 +152,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void drawerItemsOpenTheirScreens() {
         app().getComponent().userRepo().addUsertoDatabase(new User("Ana Popescu", "ana@example.ro", "0712345678")).blockingAwait();
-        MainActivity main = main(1);
+        MainActivity main = openMain(1);
         int[] ids = {R.id.tvDrawerProfile, R.id.tvDrawerBirthPackages, R.id.tvDrawerStemPackages,
                 R.id.tvDrawerLocations, R.id.tvDrawerDoctors, R.id.tvDrawerTerms};
         Class<?>[] screens = {UserProfileFragment.class, PackagesFragment.class, PackagesFragment.class,
