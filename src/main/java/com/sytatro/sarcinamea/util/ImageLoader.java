@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.sytatro.sarcinamea.R;
@@ -43,13 +44,14 @@ public class ImageLoader {
      * generic drawable. Every bitmap that loads is cropped to a square before display.
      */
     public void loadDoctorImage(Context context, CircleImageView ivDoctorIcon, String imageName) {
-        // Clears any Glide request already bound to this view before starting a new one.
+        // Clears any Glide request already bound to this view before starting a new one. The
+        // target below is bound to the view, so a later call cancels this load too.
         Glide.with(context).clear(ivDoctorIcon);
         try {
             Glide.with(context)
                 .asBitmap()
                 .load(getMedicsProfilePictures(imageName))
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(ivDoctorIcon) {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         getMedicPlaceHolder(context, ivDoctorIcon);

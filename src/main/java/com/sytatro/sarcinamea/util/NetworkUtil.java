@@ -54,16 +54,17 @@ public class NetworkUtil {
     }
 
     /**
-     * ConnectException is an IOException, so the first branch covers every I/O failure. Any type
-     * without a branch, and any null or empty result, falls back to the general error string.
+     * MalformedJsonException is an IOException, so it is checked before the I/O branch, which
+     * covers every other I/O failure. Any type without a branch, and any null or empty result,
+     * falls back to the general error string.
      */
     private static String dispatchMappedError(Throwable throwable, Context context) {
         String errorMessage = null;
-        if (throwable instanceof ConnectException
+        if (throwable instanceof MalformedJsonException) {
+            errorMessage = context.getString(R.string.error_general);
+        } else if (throwable instanceof ConnectException
             || throwable instanceof IOException) {
             errorMessage = context.getString(R.string.error_general_network);
-        } else if (throwable instanceof MalformedJsonException) {
-            errorMessage = context.getString(R.string.error_general);
         } else if (throwable instanceof HttpException){
             GenericErrorResponse errorResponse = parseError((HttpException) throwable);
             if (errorResponse != null && errorResponse.getError() != null) {

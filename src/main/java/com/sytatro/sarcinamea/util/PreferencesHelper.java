@@ -48,8 +48,8 @@ public class PreferencesHelper {
         return preferences.getBoolean(key, false);
     }
 
-    public void putInt(@Nonnull String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+    public void putInt(@Nonnull String key, int value) {
+        preferences.edit().putInt(key, value).apply();
     }
 
     public int getInt(@Nonnull String key) {

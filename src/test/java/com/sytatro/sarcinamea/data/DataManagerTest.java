@@ -8,16 +8,25 @@ import android.widget.TextView;
 
 import com.sytatro.sarcinamea.AppTestBase;
 import com.sytatro.sarcinamea.R;
+import com.sytatro.sarcinamea.data.authenticator.TokenAuthenticator;
 import com.sytatro.sarcinamea.data.model.response.DoctorInfoResponse;
 import com.sytatro.sarcinamea.data.model.response.DoctorsGlobalResponse;
 import com.sytatro.sarcinamea.data.model.response.DoctorsInfoRequest;
 import com.sytatro.sarcinamea.data.model.response.LoginRequest;
+import com.sytatro.sarcinamea.data.model.response.LoginResponse;
+import com.sytatro.sarcinamea.data.remote.IdentityApiHolder;
 import com.sytatro.sarcinamea.util.NetworkUtil;
 import com.sytatro.sarcinamea.util.PreferencesHelper;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import io.reactivex.Single;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +63,19 @@ public class DataManagerTest extends AppTestBase {
         backend.expireSessions();
         assertEquals(20, doctors(1, "", "", "").size());
         assertNotEquals(before, preferences.getStringSet("pref_cookies"));
+    }
+
+    @Test
+    public void theRenewedRequestCarriesEveryCachedCookie() {
+        IdentityApiHolder identity = new IdentityApiHolder();
+        identity.setIdentityService((login, appId, appSecret) -> Single.just(new LoginResponse()));
+        Set<String> cookies = new HashSet<>(Arrays.asList("session=1", "lang=ro"));
+        preferences.putStringSet("pref_cookies", cookies);
+        Request request = new Request.Builder().url(app().getString(R.string.base_url_default)).build();
+        Response challenge = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
+                .code(401).message("Unauthorized").build();
+        Request retried = new TokenAuthenticator(identity, preferences, "id", "secret").authenticate(null, challenge);
+        assertEquals(cookies, new HashSet<>(Arrays.asList(retried.header("Cookie").split("; "))));
     }
 
     @Test

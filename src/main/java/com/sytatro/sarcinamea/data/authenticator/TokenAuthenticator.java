@@ -1,5 +1,7 @@
 package com.sytatro.sarcinamea.data.authenticator;
 
+import android.text.TextUtils;
+
 import com.sytatro.sarcinamea.data.model.response.LoginRequest;
 import com.sytatro.sarcinamea.data.model.response.LoginResponse;
 import com.sytatro.sarcinamea.data.remote.IdentityApiHolder;
@@ -59,12 +61,10 @@ public class TokenAuthenticator implements Authenticator {
                 .attemptLogin(new LoginRequest("guest.user@account.example", "GUEST_PASSWORD"), appId, appSecret).blockingGet();
         if (loginResponse != null) {
 
-            // attach the cached cookies to the retried request
+            // attach the cached cookies to the retried request, all in one Cookie header
             Request.Builder requestBuilder = response.request().newBuilder();
             Set<String> cachedcookies = preferencesHelper.getStringSet("pref_cookies");
-            for (String cookie : cachedcookies) {
-                requestBuilder.header("Cookie", cookie);
-            }
+            requestBuilder.header("Cookie", TextUtils.join("; ", cachedcookies));
             return requestBuilder.build();
         }
         return null;

@@ -24,13 +24,14 @@ public class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<D
 
     /**
      * Requests send dates as "yyyy-MM-dd" and responses arrive as "dd.MM.yyyy"; for example 5
-     * March 2020 goes out as "2020-03-05" and comes back as "05.03.2020".
+     * March 2020 goes out as "2020-03-05" and comes back as "05.03.2020". SimpleDateFormat is not
+     * thread-safe, so both methods are synchronized; the app's one Gson holds one adapter.
      */
     private static final SimpleDateFormat dateFormatRequest = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     private static final SimpleDateFormat dateFormatResponse = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
 
     @Override
-    public JsonElement serialize(Date date, Type type, JsonSerializationContext jsonSerializationContext) {
+    public synchronized JsonElement serialize(Date date, Type type, JsonSerializationContext jsonSerializationContext) {
         if (date != null) {
             return new JsonPrimitive(dateFormatRequest.format(date.getTime()));
         } else {
@@ -39,7 +40,7 @@ public class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<D
     }
 
     @Override
-    public Date deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+    public synchronized Date deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         if (jsonElement != null) {
             String jsonString = jsonElement.getAsString().trim();
             Date date = null;

@@ -93,6 +93,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // A recreated activity gets its saved id back, so the lookup below finds and reuses its
         // existing component.
         activityId = savedInstanceState != null ? savedInstanceState.getLong(KEY_ACTIVITY_ID) : NEXT_ID.getAndIncrement();
+        // After a process restart the counter starts at 0 again, so it moves past a restored id.
+        if (NEXT_ID.get() <= activityId) {
+            NEXT_ID.set(activityId + 1);
+        }
 
         ConfigPersistentComponent configPersistentComponent;
         if (componentsArray.get(activityId) == null) {
@@ -209,11 +213,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showMessageDialog(String message) {
-        DialogFactory.createOkErrorDialog(getApplicationContext(), message);
+        DialogFactory.createOkErrorDialog(this, message);
     }
 
     public Dialog showMessageDialogWithListener(String message, View.OnClickListener listener) {
-        return DialogFactory.createOkErrorDialog(getApplicationContext(), message, listener);
+        return DialogFactory.createOkErrorDialog(this, message, listener);
     }
 
     public void initBottomNavigation() {

@@ -140,6 +140,8 @@ public abstract class CardViewAdapter<T> extends RecyclerView.Adapter<CardViewAd
             tvCardViewTitle.setText(title);
             Map<String, Integer> catTitlesMap = Utils.createMap();
             if(catTitlesMap.containsKey(title)) {
+                // Cancels a load still pending from the holder's earlier item, as below.
+                Glide.with(itemView.getContext()).clear(ivCardViewBackground);
                 ivCardViewBackground.setImageDrawable(itemView.getResources().getDrawable(catTitlesMap.get(title)));
             } else if(!TextUtils.isEmpty(imageUrl)) {
                 // Home cards load at full size. Other types are capped at 400 pixels and show a

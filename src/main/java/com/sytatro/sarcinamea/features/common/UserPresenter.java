@@ -45,13 +45,14 @@ public class UserPresenter<T extends UserMvpView> extends BasePresenter<T> {
         // Both public calls check for an attached view before starting any work.
         checkViewAttached();
 
-        // The write runs through ioToMain; success does nothing and failures are only logged.
+        // The write runs through ioToMain; success does nothing and a failure goes to the view.
         Completable.fromAction(() -> userRepository.updateProfilePicture(newPhoto, Integer.valueOf("1")))
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe(() -> {
 
                 }, error -> {
                         Log.d(TAG, "updateProfilePicture: " + error.getMessage());
+                        getView().showError(error);
                     });
     }
 
@@ -59,13 +60,15 @@ public class UserPresenter<T extends UserMvpView> extends BasePresenter<T> {
         checkViewAttached();
 
             // The subscription is registered through addDisposable, and the profile is delivered
-            // to the view on the main thread. Errors are only logged.
+            // to the view on the main thread, as is an error.
             userRepository.getProfile()
                 .compose(SchedulerUtils.ioToMain())
                 .doOnSubscribe(this::addDisposable)
                 .subscribe(view -> ((UserMvpView) getView()).showUserProfile(view),
-                        error ->
-                        { Log.d(TAG, "getUserData: "); });
+                        error -> {
+                            Log.d(TAG, "getUserData: " + error.getMessage());
+                            ((UserMvpView) getView()).showError(error);
+                        });
 
     }
 }

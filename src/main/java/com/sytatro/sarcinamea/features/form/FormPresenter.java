@@ -63,7 +63,8 @@ public class FormPresenter extends BasePresenter<FormMvpView> {
 
 
                 }, error -> {
-                    Log.d(TAG, "addToolItems: ");
+                    Log.d(TAG, "addToolItems: " + error.getMessage());
+                    onCreateAccountError(error);
                 });
 
     }

@@ -98,9 +98,9 @@ public class SplashScreenActivity extends BaseActivity implements ForceUpdateMvp
       @Override
       public void onSuccess(Update update, Boolean isUpdateAvailable) {
         if (isUpdateAvailable) {
-          // The installed version is sent as a fixed string. The store's latest version travels
-          // along so the answer can be matched against it.
-          forceUpdatePresenter.checkForceUpdate("1.0.378", update.getLatestVersion());
+          // The installed version is sent. The store's latest version travels along so the
+          // answer can be matched against it.
+          forceUpdatePresenter.checkForceUpdate(getVersionName(), update.getLatestVersion());
           // Stopped before the backend answers; startApp then runs from onSuccessAnswer or
           // onErrorAnswer.
           appUpdaterUtils.stop();
@@ -150,6 +150,13 @@ public class SplashScreenActivity extends BaseActivity implements ForceUpdateMvp
       updateHelper.setUpdateAvailable(true, force);
       updateHelper.showUpdateAvailableDialog(this);
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    // A navigation still pending when the splash is left (Back) is dropped.
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   private void goToActivity(Intent intent) {

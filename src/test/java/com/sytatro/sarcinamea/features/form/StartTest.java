@@ -62,6 +62,8 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void updateDialogMandatoryOrPostponedAndShownOnOtherScreens() {
+        // The main screen opens for a registered user only.
+        pregnantUser(30);
         backend.setLatestVersion("1.0.400", true);
         SplashScreenActivity splash = runSplash();
         assertEquals(View.GONE, dialog().findViewById(R.id.btLater).getVisibility());
