@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sytatro.sarcinamea.AppTestBase;
 import com.sytatro.sarcinamea.R;
+import com.sytatro.sarcinamea.features.clinics.LocationFiltersFragment;
 import com.sytatro.sarcinamea.features.filter.FilterActivity;
 import com.sytatro.sarcinamea.features.main.MainActivity;
 
@@ -45,9 +46,12 @@ public class LocationsAndDoctorsTest extends AppTestBase {
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         settle();
-        assertEquals(Arrays.asList("Spitalul Universitar", "Spitalul Clinic Iași"), pins());
+        assertEquals(Arrays.asList("Spitalul Universitar", "Spitalul Clinic Iași", "Spitalul Județean Cluj"), pins());
 
-        assertEquals(Arrays.asList("București", "Iași"), choose(R.id.rlLocationsContainer, "Iași"));
+        // The first hospital in Cluj-Napoca has no pin: the others still get theirs.
+        assertEquals(Arrays.asList("București", "Cluj-Napoca", "Iași"), choose(R.id.rlLocationsContainer, "Cluj-Napoca"));
+        assertEquals(Arrays.asList("Spitalul Județean Cluj"), pins());
+        choose(R.id.rlLocationsContainer, "Iași");
         assertEquals(Arrays.asList("Spitalul Clinic Iași"), pins());
         assertEquals(Arrays.asList("Obstetrică-ginecologie", "Pediatrie", "Medicină de laborator"),
                 choose(R.id.rlSpecialityContainer, "Obstetrică-ginecologie"));
@@ -56,7 +60,7 @@ public class LocationsAndDoctorsTest extends AppTestBase {
 
         main.findViewById(R.id.ivFilterChipLocationClear).performClick();
         settle();
-        assertEquals(Arrays.asList("Spitalul Universitar", "Spitalul Clinic Iași"), pins());
+        assertEquals(Arrays.asList("Spitalul Universitar", "Spitalul Clinic Iași", "Spitalul Județean Cluj"), pins());
 
         map().getChildAt(1).performClick();
         TextView title = main.findViewById(R.id.tvLocationName);
@@ -65,6 +69,13 @@ public class LocationsAndDoctorsTest extends AppTestBase {
         assertTrue(nextStarted(main).getDataString().startsWith("geo:47.1"));
         ((View) title.getParent().getParent()).performClick();
         assertTrue(nextStarted(main).getDataString().startsWith("geo:47.1"));
+
+        // The toolbar's back arrow leads to the filters screen once: the filters screen left
+        // earlier no longer answers it.
+        int entries = main.getSupportFragmentManager().getBackStackEntryCount();
+        click(main.findViewById(R.id.ivToolbarBack));
+        assertEquals(entries + 1, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LocationFiltersFragment);
     }
 
     @Test

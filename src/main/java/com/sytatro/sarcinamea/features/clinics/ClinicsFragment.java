@@ -197,6 +197,9 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
     @Override
     public void onDestroy() {
         destroyMap();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -292,7 +295,8 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     private void removeLocationUpdates() {
-        if (googleApiClient != null) {
+        // The fused provider refuses a client that is not connected yet.
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         }
     }
@@ -325,6 +329,11 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     protected synchronized void buildGoogleApiClient() {
+        // A grant reaches enableMyLocation twice (callback and annotated method); the client built
+        // first is let go.
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(getContext())
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -340,8 +349,8 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
         googleMap.setInfoWindowAdapter(new CustomMarkerGoogleMap(getContext()));
         googleMap.setOnInfoWindowClickListener(this);
         googleMap.setOnMarkerClickListener(this);
-        // The first load is started from here by one of three paths: a location fix, failed
-        // location settings, or a permission denial.
+        // The first load is started from here by one of four paths: a location fix, failed
+        // location settings, a failed location client, or a permission denial.
         checkForLocationPermissions();
     }
 
@@ -372,11 +381,14 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     /**
-     * Camera priority: with a city filter, centre on the first result at city zoom; otherwise
-     * centre on the last device fix; otherwise use the initial wide view.
+     * Camera priority: with a city filter, centre on the first result at city zoom when it has a
+     * pin; otherwise centre on the last device fix; otherwise use the initial wide view.
      */
     private void checkLastKnownLocation(List<LocationsResponse> locationsResponses) {
-        if (locationsResponses != null && locationsResponses.size() > 0 && !TextUtils.isEmpty(cityFilter)) {
+        if (locationsResponses != null && locationsResponses.size() > 0 && !TextUtils.isEmpty(cityFilter)
+                && locationsResponses.get(0).getPinCoordinates() != null
+                && locationsResponses.get(0).getPinCoordinates().getLat() != null
+                && locationsResponses.get(0).getPinCoordinates().getLon() != null) {
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(
                     locationsResponses.get(0).getPinCoordinates().getLat(),
                     locationsResponses.get(0).getPinCoordinates().getLon())));
@@ -437,7 +449,8 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-
+        // Without a location client the pins load without the user's position, as after a denial.
+        getLocations();
     }
 
     @Override

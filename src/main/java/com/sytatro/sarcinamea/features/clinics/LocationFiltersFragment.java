@@ -33,7 +33,8 @@ public class LocationFiltersFragment extends BaseFragment {
 
     @Override
     protected void detachPresenter() {
-
+        // initViews subscribes again when the view comes back.
+        compositeDisposable.clear();
     }
 
     /**
