@@ -64,6 +64,7 @@ public final class StubBackend {
     private volatile String latestVersion;
     private volatile boolean force;
     private volatile boolean down;
+    private volatile boolean noFirstArticleTitles;
 
     /** A reCAPTCHA token handed out by /recaptcha/api/issue. */
     private static final class Token {
@@ -144,6 +145,11 @@ public final class StubBackend {
         this.down = down;
     }
 
+    /** While set, the first-article titles come back as an empty list. */
+    public void setNoFirstArticleTitles(boolean none) {
+        this.noFirstArticleTitles = none;
+    }
+
     // ---- dispatch ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -177,7 +183,7 @@ public final class StubBackend {
             if (post && what.equals("sarcina-mea/submit-form")) return submitForm(ex);
             if (get) {
                 switch (what) {
-                    case "sarcina-mea/cta": return json(content.get("cta"));
+                    case "sarcina-mea/cta": return json(noFirstArticleTitles ? new JsonArray() : content.get("cta"));
                     case "sarcina-mea/categories": return json(categories(seg(p, 2)));
                     case "sarcina-mea/articles": return json(articlesOfList(seg(p, 2)));
                     case "sarcina-mea/tds-articles": return tdsArticles(seg(p, 2));

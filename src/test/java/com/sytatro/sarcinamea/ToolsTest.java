@@ -179,6 +179,8 @@ public class ToolsTest extends AppTestBase {
                 && chart.getData().getDataSetByIndex(0).getValues().size() == 4);
 
         click(main.findViewById(R.id.ivEditWeight));
+        // Editing starts from the entry's own weight, not from its whole kilograms.
+        assertEquals("70.1", ((TextView) main.findViewById(R.id.tvAddWeightValue)).getText().toString());
         click(main.findViewById(R.id.ivDecreaseWeight));
         click(main.findViewById(R.id.tvAddWeight));
         waitUntil("the edited weight", () -> rowCount(main, R.id.rvWeight) == 4

@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.sytatro.sarcinamea.R;
 
 /**
  * Small view helpers: dialogs, snackbars, thumbnails, opening URLs and hiding the keyboard.
@@ -45,6 +48,25 @@ public class ViewUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * True when a field holds text that is not a number, such as a lone "."; that field then
+     * shows the error. Empty fields pass.
+     */
+    public static boolean hasNumberError(EditText... fields) {
+        for (EditText field : fields) {
+            String text = field.getText().toString();
+            try {
+                if (!TextUtils.isEmpty(text)) {
+                    Double.parseDouble(text);
+                }
+            } catch (NumberFormatException e) {
+                field.setError(field.getContext().getString(R.string.error_invalid_number));
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void hideKeyboard(Activity activity) {

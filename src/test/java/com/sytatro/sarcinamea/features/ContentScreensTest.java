@@ -106,6 +106,18 @@ public class ContentScreensTest extends AppTestBase {
     }
 
     @Test
+    public void withoutFirstArticleTitlesTheWeeksArticlesStillShow() {
+        backend.setNoFirstArticleTitles(true);
+        try {
+            pregnantUser(9);
+            open(1);
+            waitFor("Ovulația și concepția");
+        } finally {
+            backend.setNoFirstArticleTitles(false);
+        }
+    }
+
+    @Test
     public void aBackendFailureShowsTheErrorViewAndRetryLoads() {
         backend.setDown(true);
         try {

@@ -90,6 +90,10 @@ public class UserProfileTest extends AppTestBase {
     public void eachInvalidValueBlocksTheSaveWithItsError() {
         openProfile();
         type(R.id.etHeight, "1.70");
+        type(R.id.etCurrentWeight, ".");
+        click(R.id.btSave);
+        assertEquals(main.getString(R.string.error_invalid_number), error(R.id.etCurrentWeight));
+
         type(R.id.etCurrentWeight, "301");
         click(R.id.btSave);
         assertEquals(main.getString(R.string.weight_error), error(R.id.etCurrentWeight));

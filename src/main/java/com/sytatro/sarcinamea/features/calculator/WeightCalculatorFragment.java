@@ -38,6 +38,7 @@ import com.sytatro.sarcinamea.features.common.ErrorView;
 import com.sytatro.sarcinamea.features.profile.PregnancyWeeksDialog;
 import com.sytatro.sarcinamea.injection.component.FragmentComponent;
 import com.sytatro.sarcinamea.util.DialogFactory;
+import com.sytatro.sarcinamea.util.ViewUtil;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.transform.Pivot;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
@@ -200,10 +201,11 @@ public class WeightCalculatorFragment extends BaseFragment implements WeightMvpV
 
     @OnClick(R.id.btnSave)
     public void saveData() {
-        // Both limits are checked before anything is saved, so one bad field blocks the whole
-        // save. Short-circuiting stops the initial-weight check when the current weight already
-        // failed, so only one error shows at a time.
-        if (getActivity() != null && (!onCheckCurrentWeightValue()) && (!onCheckInitialWeightValue())) {
+        // The number fields' text and both limits are checked before anything is saved, so one bad
+        // field blocks the whole save. Short-circuiting stops at the first failed check, so only
+        // one error shows at a time.
+        if (getActivity() != null && !ViewUtil.hasNumberError(etHeight, etCurrentWeight, etInitialWeight)
+                && (!onCheckCurrentWeightValue()) && (!onCheckInitialWeightValue())) {
             // Reset before the four edits so each save counts afresh. Each edit adds one only when
             // its field has a value.
             fieldsModified = 0;
@@ -491,8 +493,9 @@ public class WeightCalculatorFragment extends BaseFragment implements WeightMvpV
                 if (weight != null) {
                     calendar.setTime(weight.getWeightDate());
                     // Only whole kilograms are carried into progress, e.g. 68.4 kg over an initial
-                    // 60 kg gives (68 - 60) * 10 = 80.
+                    // 60 kg gives (68 - 60) * 10 = 80. The label is set directly, as when adding.
                     sbWeight.setProgress((((int) weight.getWeight() - (int) initialWeight) * 10));
+                    tvAddWeightValue.setText(String.valueOf(weight.getWeight()));
                 }
             } else {
                 tvAddWeight.setText(getResources().getString(R.string.add));
@@ -518,7 +521,8 @@ public class WeightCalculatorFragment extends BaseFragment implements WeightMvpV
             isEditViewShown = false;
             groupWeightData.setVisibility(View.VISIBLE);
             viewEditWeight.setVisibility(View.GONE);
-            getToolbar().enableAddIcon(true);
+            // Adding starts from the newest weight, so the icon needs a history.
+            getToolbar().enableAddIcon(adapter.getItemCount() > 0);
             getToolbar().setTitle(R.string.weight_calculator_screen_title);
         }
     }

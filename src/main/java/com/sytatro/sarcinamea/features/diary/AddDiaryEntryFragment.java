@@ -261,10 +261,11 @@ public class AddDiaryEntryFragment extends BaseFragment implements AddDiaryEntry
     }
 
     /**
-     * Only swaps visibility. The photo value already set on the entry is left as it is.
+     * Swaps visibility and drops the picture from the entry, so it is not saved with it.
      */
     @OnClick(R.id.ivDeleteThumbnail)
     public void onDeleteThumbnailClicked() {
+        diary.setPhotoUrl(null);
         flThumbnailContainer.setVisibility(View.GONE);
         tvUploadPicture.setVisibility(View.VISIBLE);
     }

@@ -60,13 +60,16 @@ public class AddDiaryEntryPresenter extends BasePresenter<AddDiaryEntryMvpView> 
 
     public void addDiary(Diary diary) {
         checkViewAttached();
-        // A failure is only logged. No error reaches the view, and the screen stays as it is.
+        // A failure is logged and shown by the view, and the screen stays as it is.
         diaryRepository.addDiary(diary)
                 .compose(SchedulerUtils.ioToMain())
                 .doOnSubscribe(this::addDisposable)
                 .subscribe(
                         () -> getView().addDiarySuccess(),
-                        e -> Log.d(TAG, "addDiary: " + e.getMessage(), e)
+                        e -> {
+                            Log.d(TAG, "addDiary: " + e.getMessage(), e);
+                            getView().showError(e);
+                        }
                 );
     }
 }

@@ -311,16 +311,18 @@ public class DiaryFragment extends BaseFragment implements DiaryMvpView {
         // When paging to another month, that month is requested after 100 ms. monthDate records it
         // so the result only refreshes the marks. The list is hidden because the selected day is
         // out of view. When paging back to the selected day's month, that day is reloaded instead.
+        // The handler is kept so that onDestroyView drops what is still pending.
+        handler = new Handler();
         calendarView.setOnMonthChangedListener((widget, date) -> {
             CalendarDay selectedDate = calendarView.getSelectedDate();
             if (selectedDate != null) {
-                if (date.getMonth() != selectedDate.getMonth()) {
-                    new Handler().postDelayed(() -> presenter.getDiaryForDay(date.getDate()), 100);
+                if (date.getMonth() != selectedDate.getMonth() || date.getYear() != selectedDate.getYear()) {
+                    handler.postDelayed(() -> presenter.getDiaryForDay(date.getDate()), 100);
                     this.monthDate = date;
                     rvDiary.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    new Handler().postDelayed(() -> presenter.getDiaryForDay(selectedDate.getDate()), 100);
+                    handler.postDelayed(() -> presenter.getDiaryForDay(selectedDate.getDate()), 100);
                 }
             }
         });

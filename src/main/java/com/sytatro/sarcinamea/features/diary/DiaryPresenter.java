@@ -57,7 +57,7 @@ public class DiaryPresenter extends BasePresenter<DiaryMvpView> {
     }
 
     /**
-     * Errors are only logged, and the view keeps what it showed.
+     * Errors are logged and shown by the view.
      */
     public void getDiaryForDay(Date date) {
         addDisposable(diaryRepository
@@ -66,7 +66,8 @@ public class DiaryPresenter extends BasePresenter<DiaryMvpView> {
                 .doOnSubscribe(this::addDisposable)
                 .subscribe(diary -> getView().onGetDiaryForDay(diary),
                         throwable -> {
-                            Log.d(TAG, "getDiaryForDay: ");
+                            Log.d(TAG, "getDiaryForDay: " + throwable.getMessage());
+                            getView().showError(throwable);
                         }));
     }
 
@@ -86,7 +87,8 @@ public class DiaryPresenter extends BasePresenter<DiaryMvpView> {
                 .doOnSubscribe(this::addDisposable)
                 .subscribe(diaries -> getView().onGetDiaryForMonth(diaries),
                         throwable -> {
-                            Log.d(TAG, "getDiaryForMonth: ");
+                            Log.d(TAG, "getDiaryForMonth: " + throwable.getMessage());
+                            getView().showError(throwable);
                         }));
 
     }

@@ -68,7 +68,8 @@ public class DoctorsListAdapter extends RecyclerView.Adapter {
     footerAdded = false;
     int size = doctors.size();
     doctors.clear();
-    notifyItemRangeRemoved(0, size + 1);
+    // The footer, when present, is already one of the entries counted in size.
+    notifyItemRangeRemoved(0, size);
   }
 
   public void add(DoctorInfoResponse mc) {

@@ -84,9 +84,9 @@ public class PregnancyPresenter extends UserPresenter<PregnancyMvpView> {
             for (String categoryId: article.getCategories()) {
                 for (Category category: categories) {
                     if (category.getCategoryId().equals(categoryId)) {
-                        // The article whose title equals the first fetched title goes to the front
-                        // of its category's list. All others are appended in response order.
-                        if (TextUtils.equals(article.getTitle(), titles.get(0))) {
+                        // The article whose title equals the first fetched title, if any, goes to the
+                        // front of its category's list. All others are appended in response order.
+                        if (!titles.isEmpty() && TextUtils.equals(article.getTitle(), titles.get(0))) {
                             category.getSubCategories().add(0, article);
                         }
                         else {

@@ -320,8 +320,9 @@ public class UserProfileFragment extends BaseFragment implements IPickResult, Pr
     public void saveData() {
         if (getActivity() != null){
             // The checks short-circuit, so only the first failing field gets its error shown. No
-            // update is sent unless all three pass.
-            if (!onCheckCurrentWeightValue() && !onCheckInitialWeightValue() && !onCheckFullName())
+            // update is sent unless all pass, the number fields' text included.
+            if (!ViewUtil.hasNumberError(etHeight, etCurrentWeight, etInitialWeight)
+                    && !onCheckCurrentWeightValue() && !onCheckInitialWeightValue() && !onCheckFullName())
             {
                 onEditInitialWeight();
                 onEditWeight();

@@ -1,6 +1,7 @@
 package com.sytatro.sarcinamea.features.diary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,8 +92,11 @@ public class DiaryTest extends AppTestBase {
         canvas.clipRect(0, 0, 200, 300);
         canvas.drawColor(Color.RED);
         add(2024, 5, 1, "Cu poză", picture);
-        add(2024, 5, 1, "Fără poză", null);
+        // A picture whose thumbnail is deleted before saving is not kept.
+        add(2024, 5, 1, "Fără poză", picture, true);
         assertEquals(list("Cu poză", "Fără poză"), rows());
+        assertNull(app().getComponent().diaryRepo().getDiaryForDay(CalendarDay.from(2024, 5, 1).getDate())
+                .blockingGet().get(1).getPhotoUrl());
 
         // Open the entry with the picture: the detail shows its text and picture; back returns to its day.
         diary().rvDiary.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -121,8 +125,15 @@ public class DiaryTest extends AppTestBase {
         waitUntil(what, () -> current() instanceof DiaryFragment && diary().emptyView.getVisibility() == View.VISIBLE && rows().isEmpty());
     }
 
-    /** Adds an entry through the toolbar's add icon, the date picker and, if given, the image picker. */
     private void add(int year, int month, int day, String text, Bitmap picture) {
+        add(year, month, day, text, picture, false);
+    }
+
+    /**
+     * Adds an entry through the toolbar's add icon, the date picker and, if given, the image picker;
+     * with deleteThumbnail the picked picture's thumbnail is deleted before saving.
+     */
+    private void add(int year, int month, int day, String text, Bitmap picture, boolean deleteThumbnail) {
         activity.findViewById(R.id.ivToolbarDiaryAdd).performClick();
         waitUntil("the add screen", () -> current() instanceof AddDiaryEntryFragment);
         activity.findViewById(R.id.llDateContainer).performClick();
@@ -150,6 +161,9 @@ public class DiaryTest extends AppTestBase {
             Bitmap small = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap();
             assertEquals(320, small.getWidth());
             assertRedThenBlue(small);
+            if (deleteThumbnail) {
+                click(activity.findViewById(R.id.ivDeleteThumbnail));
+            }
         }
         activity.findViewById(R.id.btAddEntry).performClick();
         waitUntil("the diary at " + day + "." + (month + 1), () -> current() instanceof DiaryFragment
