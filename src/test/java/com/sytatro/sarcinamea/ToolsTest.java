@@ -178,9 +178,12 @@ public class ToolsTest extends AppTestBase {
         waitUntil("the added weight", () -> rowCount(main, R.id.rvWeight) == 4
                 && chart.getData().getDataSetByIndex(0).getValues().size() == 4);
 
+        // The add panel leaves the newest weight's exact value in the label and the seek bar at its
+        // whole kilograms; editing that entry keeps the seek bar there and shows what it stands for.
+        click(main.findViewById(R.id.ivToolbarAdd));
+        click(main.findViewById(R.id.ivToolbarBack));
         click(main.findViewById(R.id.ivEditWeight));
-        // Editing starts from the entry's own weight, not from its whole kilograms.
-        assertEquals("70.1", ((TextView) main.findViewById(R.id.tvAddWeightValue)).getText().toString());
+        assertEquals("70.0", ((TextView) main.findViewById(R.id.tvAddWeightValue)).getText().toString());
         click(main.findViewById(R.id.ivDecreaseWeight));
         click(main.findViewById(R.id.tvAddWeight));
         waitUntil("the edited weight", () -> rowCount(main, R.id.rvWeight) == 4

@@ -43,8 +43,11 @@ public class LocationsAndDoctorsTest extends AppTestBase {
         open(R.id.tvDrawerLocations, R.id.tvSpitale);
         waitUntil("the permission request", () -> shadowOf(main).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        // Precise location is asked for with approximate location, or Android 12 ignores it.
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                Arrays.asList(request.requestedPermissions));
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         settle();
         assertEquals(Arrays.asList("Spitalul Universitar", "Spitalul Clinic Iași", "Spitalul Județean Cluj"), pins());
 

@@ -493,9 +493,10 @@ public class WeightCalculatorFragment extends BaseFragment implements WeightMvpV
                 if (weight != null) {
                     calendar.setTime(weight.getWeightDate());
                     // Only whole kilograms are carried into progress, e.g. 68.4 kg over an initial
-                    // 60 kg gives (68 - 60) * 10 = 80. The label is set directly, as when adding.
+                    // 60 kg gives (68 - 60) * 10 = 80. The label is set from the progress here too,
+                    // as SeekBar fires no change callback when progress is unchanged.
                     sbWeight.setProgress((((int) weight.getWeight() - (int) initialWeight) * 10));
-                    tvAddWeightValue.setText(String.valueOf(weight.getWeight()));
+                    tvAddWeightValue.setText(String.valueOf((sbWeight.getProgress() / 10.0) + initialWeight));
                 }
             } else {
                 tvAddWeight.setText(getResources().getString(R.string.add));

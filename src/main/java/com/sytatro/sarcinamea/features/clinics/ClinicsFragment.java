@@ -178,6 +178,10 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
     @Override
     protected void detachPresenter() {
         clinicsPresenter.detachView();
+        // The location client goes with the view, so none of its callbacks reload a detached one.
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
     }
 
     @Override
@@ -192,14 +196,15 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
         super.onResume();
         // The map is requested only once. onMapReady then starts the permission check.
         setupMapIfNeeded();
+        // Updates removed at pause start again while the first fix is still awaited.
+        if (googleApiClient != null && googleApiClient.isConnected() && lastKnownLocation == null) {
+            onConnected(null);
+        }
     }
 
     @Override
     public void onDestroy() {
         destroyMap();
-        if (googleApiClient != null) {
-            googleApiClient.disconnect();
-        }
         super.onDestroy();
     }
 
@@ -213,8 +218,11 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
         if (EasyPermissions.hasPermissions(getContext(), perm)) {
             enableMyLocation();
         } else {
+            // Since Android 12 a request for precise location is ignored unless approximate
+            // location is asked for with it.
             EasyPermissions.requestPermissions(
-                    new PermissionRequest.Builder(this, LOCATION_PERMISSION_RC, perm)
+                    new PermissionRequest.Builder(this, LOCATION_PERMISSION_RC, perm,
+                            Manifest.permission.ACCESS_COARSE_LOCATION)
                             .setRationale(R.string.location_permission_rationale)
                             .setPositiveButtonText(R.string.dialog_action_ok)
                             .setNegativeButtonText(R.string.dialog_action_cancel)

@@ -314,6 +314,8 @@ public class DiaryFragment extends BaseFragment implements DiaryMvpView {
         // The handler is kept so that onDestroyView drops what is still pending.
         handler = new Handler();
         calendarView.setOnMonthChangedListener((widget, date) -> {
+            // Only the month paged to last is loaded.
+            handler.removeCallbacksAndMessages(null);
             CalendarDay selectedDate = calendarView.getSelectedDate();
             if (selectedDate != null) {
                 if (date.getMonth() != selectedDate.getMonth() || date.getYear() != selectedDate.getYear()) {

@@ -36,7 +36,7 @@ public class DiaryPresenter extends BasePresenter<DiaryMvpView> {
 
     /**
      * After a successful delete, the entry's day is reloaded, which then refreshes the month
-     * marks. Failures are only logged.
+     * marks. A failure is logged and shown by the view.
      */
     public void deleteDiary(Diary diary) {
         checkViewAttached();
@@ -48,6 +48,7 @@ public class DiaryPresenter extends BasePresenter<DiaryMvpView> {
                     getDiaryForDay(diary.getDate());
                 }, throwable -> {
                     Log.d(TAG, "deleteDiary: " + throwable.getMessage());
+                    getView().showError(throwable);
                 }));
     }
 

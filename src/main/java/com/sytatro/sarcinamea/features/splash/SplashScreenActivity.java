@@ -81,7 +81,8 @@ public class SplashScreenActivity extends BaseActivity implements ForceUpdateMvp
 
   @Override
   protected void detachPresenter() {
-
+    // A backend answer arriving after the splash is gone reaches no view.
+    forceUpdatePresenter.detachView();
   }
 
   @Override
@@ -152,13 +153,6 @@ public class SplashScreenActivity extends BaseActivity implements ForceUpdateMvp
     }
   }
 
-  @Override
-  protected void onDestroy() {
-    // A navigation still pending when the splash is left (Back) is dropped.
-    handler.removeCallbacksAndMessages(null);
-    super.onDestroy();
-  }
-
   private void goToActivity(Intent intent) {
     startActivity(intent);
     // finish removes the splash from the back stack, so Back does not return to it.
@@ -179,8 +173,10 @@ public class SplashScreenActivity extends BaseActivity implements ForceUpdateMvp
     public void run() {
       SplashScreenActivity splashScreenActivity = mActivityWeakReference.get();
 
-      // The activity was already collected, so there is nothing to navigate from.
-      if (splashScreenActivity == null) {
+      // The activity was already collected, left (Back) or destroyed (rotation), so there is
+      // nothing to navigate from.
+      if (splashScreenActivity == null || splashScreenActivity.isFinishing()
+          || splashScreenActivity.isDestroyed()) {
         return;
       }
 

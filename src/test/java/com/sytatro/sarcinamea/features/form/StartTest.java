@@ -32,6 +32,7 @@ import com.sytatro.sarcinamea.features.tools.ToolsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1, 2, 3 and 16: splash and update prompt, registration, main screen. */
@@ -58,6 +59,20 @@ public class StartTest extends AppTestBase {
         assertNull(dialog());
         app().getComponent().preferenceHelper().putBoolean("account_created", true);
         assertEquals(MainActivity.class.getName(), started(runSplash()));
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoOtherScreen() {
+        backend.setLatestVersion("1.0.378", false);
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        // Long enough for the store check to answer and the splash delay to pass.
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            advance(100);
+        }
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
