@@ -373,9 +373,7 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
         if (locationsResponses != null && locationsResponses.size() > 0) {
             for (int i = 0; i < locationsResponses.size(); i++) {
                 PinResponse pinCoordinates = locationsResponses.get(i).getPinCoordinates();
-                if (pinCoordinates != null
-                        && pinCoordinates.getLat() != null
-                        && pinCoordinates.getLon() != null) {
+                if (hasCoordinates(pinCoordinates)) {
                     LatLng latLng = new LatLng(pinCoordinates.getLat(),
                             pinCoordinates.getLon());
                     googleMap.addMarker(new MarkerOptions()
@@ -388,15 +386,18 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
         }
     }
 
+    /** A pin can be placed only with both coordinates. */
+    private static boolean hasCoordinates(PinResponse pin) {
+        return pin != null && pin.getLat() != null && pin.getLon() != null;
+    }
+
     /**
      * Camera priority: with a city filter, centre on the first result at city zoom when it has a
      * pin; otherwise centre on the last device fix; otherwise use the initial wide view.
      */
     private void checkLastKnownLocation(List<LocationsResponse> locationsResponses) {
         if (locationsResponses != null && locationsResponses.size() > 0 && !TextUtils.isEmpty(cityFilter)
-                && locationsResponses.get(0).getPinCoordinates() != null
-                && locationsResponses.get(0).getPinCoordinates().getLat() != null
-                && locationsResponses.get(0).getPinCoordinates().getLon() != null) {
+                && hasCoordinates(locationsResponses.get(0).getPinCoordinates())) {
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(
                     locationsResponses.get(0).getPinCoordinates().getLat(),
                     locationsResponses.get(0).getPinCoordinates().getLon())));
