@@ -142,13 +142,16 @@ public class WeightPresenter extends BasePresenter<WeightMvpView> {
 
     /**
      * Writes and reads run one after another on one worker thread, so a reload issued right after
-     * a save (the fragment does this) sees the saved value.
+     * a save (the fragment does this) sees the saved value. Room runs its Rx queries on its own
+     * thread pool, so the worker waits for each one to finish before it takes the next.
      */
     private static Completable inOrder(Completable completable) {
-        return completable.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
+        return Completable.fromAction(completable::blockingAwait)
+                .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static <T> Single<T> inOrder(Single<T> single) {
-        return single.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
+        return Single.fromCallable(single::blockingGet)
+                .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
 }
