@@ -137,6 +137,9 @@ public class LocationsAndDoctorsTest extends AppTestBase {
 
     /** Waits until the screen's loading spinner stops. */
     private void settle() {
+        // A screen just tapped open is shown once the main looper runs; until then the spinner
+        // found would be the previous screen's.
+        idle();
         waitUntil("the load", () -> main.findViewById(R.id.loadingView) != null
                 && !((SwipeRefreshLayout) main.findViewById(R.id.loadingView)).isRefreshing());
         advance(100);
