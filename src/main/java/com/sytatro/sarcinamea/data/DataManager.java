@@ -64,8 +64,8 @@ public class DataManager {
         return publicDataApiService.getLocations(type, cityId, specId);
     }
 
-    public Single<List<Article>> getArticlesForKeyApi2(String key) {
-        return publicDataApiService.getArticlesForKeyApi2(key);
+    public Single<List<Article>> getTdsArticlesForKey(String key) {
+        return publicDataApiService.getTdsArticlesForKey(key);
     }
 
     public Single<List<Article>> getArticlesForKey(String key) {

@@ -35,8 +35,7 @@ public class ImageLoader {
         int newWidth = (height > width) ? width : height;
         // When height > width this works out to width, which makes the crop square.
         int newHeight = (height > width)? height - ( height - width) : height;
-        Bitmap cropImg = Bitmap.createBitmap(bitmap, 0, 0, newWidth, newHeight);
-        return cropImg;
+        return Bitmap.createBitmap(bitmap, 0, 0, newWidth, newHeight);
     }
 
     /**
@@ -54,7 +53,7 @@ public class ImageLoader {
                 .into(new BitmapImageViewTarget(ivDoctorIcon) {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
-                        getMedicPlaceHolder(context, ivDoctorIcon);
+                        loadMedicPlaceholder(context, ivDoctorIcon);
                     }
 
                     @Override
@@ -65,11 +64,11 @@ public class ImageLoader {
         } catch (Exception exception) {
             // Only exceptions thrown while building the request land here. Failures during the
             // asynchronous load arrive in onLoadFailed.
-            getMedicPlaceHolder(context, ivDoctorIcon);
+            loadMedicPlaceholder(context, ivDoctorIcon);
         }
     }
 
-    private void getMedicPlaceHolder(Context context, CircleImageView imageView) {
+    private void loadMedicPlaceholder(Context context, CircleImageView imageView) {
         Glide.with(context)
                 .asBitmap()
                 .load("https://www.clinic.example/placeholder-medic.png")
@@ -90,7 +89,7 @@ public class ImageLoader {
      * The name is appended as is, with no URL encoding. A null name yields a path ending in
      * "null".
      */
-    public static String getMedicsProfilePictures(String medicName) {
-        return "https://portal.clinic.example/Images/Medici/" + medicName;
+    public static String getMedicsProfilePictures(String imageName) {
+        return "https://portal.clinic.example/Images/Medici/" + imageName;
     }
 }

@@ -58,7 +58,7 @@ public class NetworkUtil {
      * covers every other I/O failure. Any type without a branch, and any null or empty result,
      * falls back to the general error string.
      */
-    private static String dispatchMappedError(Throwable throwable, Context context) {
+    private static String getErrorMessage(Throwable throwable, Context context) {
         String errorMessage = null;
         if (throwable instanceof MalformedJsonException) {
             errorMessage = context.getString(R.string.error_general);
@@ -81,11 +81,11 @@ public class NetworkUtil {
     }
 
     public static void handleErrorMessageWithSnackBar(Throwable throwable, Context context, View view) {
-        Snackbar.make(view, dispatchMappedError(throwable, context), Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(view, getErrorMessage(throwable, context), Snackbar.LENGTH_SHORT).show();
     }
 
     public static void handleErrorMessageWithDialog(Throwable throwable, Context context) {
-        DialogFactory.createOkErrorDialog(context, dispatchMappedError(throwable, context));
+        DialogFactory.createOkErrorDialog(context, getErrorMessage(throwable, context));
     }
 
     public static void handleErrorMessageWithDialog(String message, Context context) {
@@ -139,8 +139,7 @@ public class NetworkUtil {
         byte[] byteArray = byteArrayOutputStream .toByteArray();
         // DEFAULT inserts line breaks every 76 characters. convertStringToBitmap decodes with
         // DEFAULT, which accepts them.
-        String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return  encoded;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     /**
@@ -149,7 +148,6 @@ public class NetworkUtil {
      */
     public static Bitmap convertStringToBitmap(String encodedBitmap){
         byte[] encodeBytes= Base64.decode(encodedBitmap, Base64.DEFAULT);
-        Bitmap bitmap= BitmapFactory.decodeStream(new ByteArrayInputStream(encodeBytes));
-        return bitmap;
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(encodeBytes));
     }
 }

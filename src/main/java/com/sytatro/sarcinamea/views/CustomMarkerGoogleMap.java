@@ -33,8 +33,8 @@ public class CustomMarkerGoogleMap implements GoogleMap.InfoWindowAdapter {
         View markerInfoView = ((Activity) context).getLayoutInflater().inflate(R.layout.map_marker_info,
                 null);
 
-        TextView locationName = (TextView) markerInfoView.findViewById(R.id.tvLocationName);
-        ImageButton locationButton = (ImageButton) markerInfoView.findViewById(R.id.ibLocationButton);
+        TextView locationName = markerInfoView.findViewById(R.id.tvLocationName);
+        ImageButton locationButton = markerInfoView.findViewById(R.id.ibLocationButton);
 
         locationName.setText(marker.getTitle());
         locationButton.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.sytatro.sarcinamea.AppTestBase;
 import com.sytatro.sarcinamea.R;
 import com.sytatro.sarcinamea.data.authenticator.TokenAuthenticator;
+import com.sytatro.sarcinamea.data.interceptors.IdentityInterceptor;
 import com.sytatro.sarcinamea.data.model.response.DoctorInfoResponse;
 import com.sytatro.sarcinamea.data.model.response.DoctorsGlobalResponse;
 import com.sytatro.sarcinamea.data.model.response.DoctorsInfoRequest;
@@ -59,10 +60,10 @@ public class DataManagerTest extends AppTestBase {
     public void missingOrExpiredSessionIsRenewedByTokenAuthenticator() {
         // A fresh app has no stored cookie: the 401 is answered by the authenticator's login.
         assertEquals(20, doctors(1, "", "", "").size());
-        Set<String> before = new HashSet<>(preferences.getStringSet("pref_cookies"));
+        Set<String> before = new HashSet<>(preferences.getStringSet(IdentityInterceptor.PREF_COOKIES));
         backend.expireSessions();
         assertEquals(20, doctors(1, "", "", "").size());
-        assertNotEquals(before, preferences.getStringSet("pref_cookies"));
+        assertNotEquals(before, preferences.getStringSet(IdentityInterceptor.PREF_COOKIES));
     }
 
     @Test
@@ -70,7 +71,7 @@ public class DataManagerTest extends AppTestBase {
         IdentityApiHolder identity = new IdentityApiHolder();
         identity.setIdentityService((login, appId, appSecret) -> Single.just(new LoginResponse()));
         Set<String> cookies = new HashSet<>(Arrays.asList("session=1", "lang=ro"));
-        preferences.putStringSet("pref_cookies", cookies);
+        preferences.putStringSet(IdentityInterceptor.PREF_COOKIES, cookies);
         Request request = new Request.Builder().url(app().getString(R.string.base_url_default)).build();
         Response challenge = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
                 .code(401).message("Unauthorized").build();

@@ -2,6 +2,7 @@ package com.sytatro.sarcinamea.data.authenticator;
 
 import android.text.TextUtils;
 
+import com.sytatro.sarcinamea.data.interceptors.IdentityInterceptor;
 import com.sytatro.sarcinamea.data.model.response.LoginRequest;
 import com.sytatro.sarcinamea.data.model.response.LoginResponse;
 import com.sytatro.sarcinamea.data.remote.IdentityApiHolder;
@@ -63,8 +64,8 @@ public class TokenAuthenticator implements Authenticator {
 
             // attach the cached cookies to the retried request, all in one Cookie header
             Request.Builder requestBuilder = response.request().newBuilder();
-            Set<String> cachedcookies = preferencesHelper.getStringSet("pref_cookies");
-            requestBuilder.header("Cookie", TextUtils.join("; ", cachedcookies));
+            Set<String> cachedCookies = preferencesHelper.getStringSet(IdentityInterceptor.PREF_COOKIES);
+            requestBuilder.header("Cookie", TextUtils.join("; ", cachedCookies));
             return requestBuilder.build();
         }
         return null;

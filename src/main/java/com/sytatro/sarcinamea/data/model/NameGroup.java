@@ -12,7 +12,7 @@ public class NameGroup implements Parcelable {
     /**
      * Placed only between the first and second names.
      */
-    private static final String DISPLAY_NAME = ", ";
+    private static final String NAME_SEPARATOR = ", ";
 
     private ArrayList<ToolItem> names;
     private String letter;
@@ -55,7 +55,7 @@ public class NameGroup implements Parcelable {
             stringBuilder.append(names.get(i).getName());
 
             if (i == 0 && names.size() > 1) {
-                stringBuilder.append(DISPLAY_NAME);
+                stringBuilder.append(NAME_SEPARATOR);
             }
         }
 

@@ -16,8 +16,8 @@ public interface ApiService {
      * parameter whose value is null.
      */
     @GET("V1/Patient/Doctors/Get")
-    Single<DoctorsGlobalResponse> getDoctorsInfo(@Query("FirstResult") int page,
-                                                 @Query("MaxResults") int size,
+    Single<DoctorsGlobalResponse> getDoctorsInfo(@Query("FirstResult") int firstResult,
+                                                 @Query("MaxResults") int maxResults,
                                                  @Query("DoctorName") String doctorName,
                                                  @Query("Specialty") String specialty,
                                                  @Query("Location") String location);

@@ -17,7 +17,7 @@ public interface IdentityService {
      */
     @POST("V1/Account/Login/")
     Single<LoginResponse> attemptLogin(@Body LoginRequest login,
-                                       @Header("AppId") String apiKey,
+                                       @Header("AppId") String appId,
                                        @Header("AppSecret") String appSecret);
 
 

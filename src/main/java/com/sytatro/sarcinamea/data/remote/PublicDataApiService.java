@@ -34,7 +34,7 @@ public interface PublicDataApiService {
     Single<List<Article>> getArticlesForKey(@Path("key") String key);
 
     @GET("api/sarcina-mea/tds-articles/{key}")
-    Single<List<Article>> getArticlesForKeyApi2(@Path("key") String key);
+    Single<List<Article>> getTdsArticlesForKey(@Path("key") String key);
 
     /**
      * LinkedHashMap keeps the entries in the order the JSON lists them.
@@ -55,7 +55,7 @@ public interface PublicDataApiService {
     Single<List<CitiesResponse>> getMedicsLocations(@Path("spec-id") String specId);
 
     @GET("api/location/type-specialities-v2/{typeFilter}/0/{loc-id}")
-    Single<List<SpecialitiesResponse>> getLocationsSpecialities(@Path("typeFilter") String typeFilter, @Path("loc-id") String typeId);
+    Single<List<SpecialitiesResponse>> getLocationsSpecialities(@Path("typeFilter") String typeFilter, @Path("loc-id") String locId);
 
     /**
      * Wrapped in Response so callers can read the status code; a non-2xx reply arrives as a value,
@@ -63,7 +63,7 @@ public interface PublicDataApiService {
      */
     @GET("api/location/pins/{type}/{city-id}/{speciality-id}")
     Single<Response<List<LocationsResponse>>> getLocations(@Path("type") String type,
-                                                           @Path("city-id") String locId,
+                                                           @Path("city-id") String cityId,
                                                            @Path("speciality-id") String specId);
 
     /**

@@ -38,11 +38,11 @@ public class DiaryRepository {
     }
 
     /**
-     * Bounds arrive as strings, unlike the Date used per day, so both must match the format the
-     * DAO query compares against.
+     * Month ("MM") and year ("yyyy") arrive as strings, unlike the Date used per day, so both must
+     * match the format the DAO query compares against.
      */
-    public Single<List<Diary>> getDiaryForMonth(String firstDay, String lastDay) {
-        return database.diaryDao().getDiaryForMonth(firstDay, lastDay);
+    public Single<List<Diary>> getDiaryForMonth(String month, String year) {
+        return database.diaryDao().getDiaryForMonth(month, year);
     }
 
     public Completable deleteDiary(Diary diary) {

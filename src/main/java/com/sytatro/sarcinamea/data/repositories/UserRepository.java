@@ -53,8 +53,8 @@ public class UserRepository {
     /**
      * Runs at once on the calling thread, like the other void updates here.
      */
-    public void updateProfilePicture(String imgPath, int userId) {
-        database.userDao().updateProfilePicture(imgPath, userId);
+    public void updateProfilePicture(String profilePicture, int userId) {
+        database.userDao().updateProfilePicture(profilePicture, userId);
     }
 
     public void updateHeight(double height, int userId) {

@@ -43,16 +43,13 @@ public class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<D
     public synchronized Date deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         if (jsonElement != null) {
             String jsonString = jsonElement.getAsString().trim();
-            Date date = null;
             // The response format is tried first and the request format second, so either form is
             // accepted.
             try {
-                date = dateFormatResponse.parse(jsonString);
-                return date;
+                return dateFormatResponse.parse(jsonString);
             } catch (ParseException e) {
                 try {
-                    date = dateFormatRequest.parse(jsonString);
-                    return date;
+                    return dateFormatRequest.parse(jsonString);
                 } catch (ParseException pe) {
                     // falls through to the error log below
                 }

@@ -82,7 +82,7 @@ public class DetailPresenter extends BasePresenter<DetailMvpView> {
     public void getArticlesForCategory(final Category category) {
         checkViewAttached();
         getView().showProgress(true);
-        dataManager.getArticlesForKeyApi2(category.getKey())
+        dataManager.getTdsArticlesForKey(category.getKey())
                 .compose(SchedulerUtils.ioToMain())
                 .doOnSubscribe(this::addDisposable)
                 .subscribe(articles -> onGetCategoryArticlesSuccess(category, articles),

@@ -25,7 +25,7 @@ public interface ActivityComponent {
 
   void inject(FormActivity formActivity);
 
-  void inject(ToolListActivity mainActivity);
+  void inject(ToolListActivity toolListActivity);
 
   void inject(SplashScreenActivity splashScreenActivity);
 

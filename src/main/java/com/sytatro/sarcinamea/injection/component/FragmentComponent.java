@@ -61,7 +61,7 @@ public interface FragmentComponent {
 
   void inject(BabyNamesFragment babyNamesFragment);
 
-  void inject(AddDiaryEntryFragment diaryFragment);
+  void inject(AddDiaryEntryFragment addDiaryEntryFragment);
 
   void inject(WeightCalculatorFragment calculatorFragment);
 

@@ -9,6 +9,7 @@ import androidx.room.Room;
 import com.sytatro.sarcinamea.R;
 import com.sytatro.sarcinamea.data.persistance.SarcinaMeaDatabase;
 import com.sytatro.sarcinamea.injection.ApplicationContext;
+import com.sytatro.sarcinamea.util.PreferencesHelper;
 import com.securepreferences.SecurePreferences;
 import com.vansuita.pickimage.bundle.PickSetup;
 
@@ -52,7 +53,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    @Named("default_prefs")
+    @Named(PreferencesHelper.DEFAULT_PREFS)
     SharedPreferences provideSharedPreference(@ApplicationContext Context context) {
         // MODE_PRIVATE keeps the file readable only by this app.
         return context.getSharedPreferences("mvpstarter_pref_file", Context.MODE_PRIVATE);
@@ -60,7 +61,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    @Named("secure_prefs")
+    @Named(PreferencesHelper.SECURE_PREFS)
     SharedPreferences provideSecureSharedPreferences(@ApplicationContext Context context) {
         return new SecurePreferences(context);
     }
