@@ -228,7 +228,7 @@ public class WeightCalculatorFragment extends BaseFragment implements WeightMvpV
     }
 
     @Override
-    public void getUserData(UserProfileView userProfileView) {
+    public void showUserProfile(UserProfileView userProfileView) {
         // The seek bar is rebuilt on every load, even for an incomplete profile. An initial weight
         // of 0 gives a max of 3000, i.e. 0 to 300.0 kg.
         initialWeight = userProfileView.getInitialWeight();
@@ -245,7 +245,7 @@ public class WeightCalculatorFragment extends BaseFragment implements WeightMvpV
             // Stored only when complete. The chart and carousel code that reads it runs only after
             // this branch loads the entries.
             this.userProfileView = userProfileView;
-            presenter.getAllWEightEntries();
+            presenter.getAllWeightEntries();
         } else {
             // Prefills only the values already known so the user completes the rest. Zero or
             // negative values leave a field empty.
@@ -291,7 +291,7 @@ public class WeightCalculatorFragment extends BaseFragment implements WeightMvpV
 
         // Dataset 0 is the actual-weight line, as added in setChartActualWeight. This assumes the
         // chart already holds data.
-        LineDataSet set = (LineDataSet) ((LineData) weightChart.getData()).getDataSetByIndex(0);
+        LineDataSet set = (LineDataSet) weightChart.getData().getDataSetByIndex(0);
         boolean found = false;
 
         float value = 0;
@@ -378,7 +378,7 @@ public class WeightCalculatorFragment extends BaseFragment implements WeightMvpV
     }
 
     @OnClick(R.id.ivDecreaseWeight)
-    public void ondDecreaseWeightClicked() {
+    public void onDecreaseWeightClicked() {
         // Same clamping: at progress 0 the value stays at the initial weight.
         sbWeight.setProgress(sbWeight.getProgress() - 1);
     }
@@ -632,11 +632,11 @@ public class WeightCalculatorFragment extends BaseFragment implements WeightMvpV
         // 1 is ideal, matching the addDataSet order below.
         if (weightChart.getData() != null &&
                 weightChart.getData().getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) weightChart.getData()).getDataSetByIndex(0);
-            LineDataSet set2 = (LineDataSet) ((LineData) weightChart.getData()).getDataSetByIndex(1);
+            set1 = (LineDataSet) weightChart.getData().getDataSetByIndex(0);
+            LineDataSet set2 = (LineDataSet) weightChart.getData().getDataSetByIndex(1);
             set1.setValues(entries);
             set2.setValues(idealEntries);
-            ((LineData) weightChart.getData()).notifyDataChanged();
+            weightChart.getData().notifyDataChanged();
             weightChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type

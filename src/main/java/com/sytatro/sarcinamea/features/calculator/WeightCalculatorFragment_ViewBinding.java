@@ -128,12 +128,12 @@ public class WeightCalculatorFragment_ViewBinding implements Unbinder {
         target.onIncreaseWeightClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivDecreaseWeight, "method 'ondDecreaseWeightClicked'");
+    view = Utils.findRequiredView(source, R.id.ivDecreaseWeight, "method 'onDecreaseWeightClicked'");
     ivDecreaseWeightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ondDecreaseWeightClicked();
+        target.onDecreaseWeightClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.ivEditWeight, "method 'onEditWeightClicked'");

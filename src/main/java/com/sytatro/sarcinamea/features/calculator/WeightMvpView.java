@@ -19,5 +19,5 @@ public interface WeightMvpView extends MvpView {
 
     void showNecessaryDataMissing();
 
-    void getUserData(UserProfileView userProfileView);
+    void showUserProfile(UserProfileView userProfileView);
 }

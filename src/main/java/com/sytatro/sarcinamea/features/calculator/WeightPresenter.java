@@ -53,7 +53,7 @@ public class WeightPresenter extends BasePresenter<WeightMvpView> {
                 .doOnSubscribe(this::addDisposable)
                 .subscribe(profile -> {
                     getView().showProgress(false);
-                    getView().getUserData(profile);
+                    getView().showUserProfile(profile);
                 }, error -> {
                     getView().showProgress(false);
                     getView().showError(error);
@@ -67,7 +67,7 @@ public class WeightPresenter extends BasePresenter<WeightMvpView> {
         getUserData();
     }
 
-    public void getAllWEightEntries() {
+    public void getAllWeightEntries() {
         checkViewAttached();
         inOrder(weightRepository.getAllWeightEntries())
                 .doOnSubscribe(this::addDisposable)

@@ -69,11 +69,8 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
 
     public static final String TAG = "ClinicsFragment";
     private static final int UPDATE_INTERVAL = 1000;
-    /**
-     * Also the request code for every FilterActivity launch. onActivityResult accepts only this
-     * code, so the launches and the check must keep using the same value.
-     */
     private static final int LOCATION_PERMISSION_RC = 1;
+    private static final int FILTER_REQUEST_CODE = 1;
 
     public static final String LOCATION_TYPE_KEY = "location_type_key";
     private static final double INIT_CAMERA_LATITUDE = 46.0194218;
@@ -155,7 +152,7 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
         // handlers below.
         addDisposable(filterView.getFilterViewSubject()
                 .subscribe(type -> startActivityForResult(FilterActivity
-                        .getStartIntent(getContext(), type, "", ""), LOCATION_PERMISSION_RC)));
+                        .getStartIntent(getContext(), type, "", ""), FILTER_REQUEST_CODE)));
     }
 
     private void subscribeToBackBtn() {
@@ -441,8 +438,8 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
         PendingResult<LocationSettingsResult> result =
                 LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
         result.setResultCallback(
-                result1 -> {
-                    int statusCode = result1.getStatus().getStatusCode();
+                settingsResult -> {
+                    int statusCode = settingsResult.getStatus().getStatusCode();
                     // If the location settings are not satisfied, locations load without waiting
                     // for a fix. On success, updates start only while permission still holds, and
                     // the load then waits for onLocationChanged.
@@ -505,7 +502,7 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
                 .getStartIntent(getContext(),
                         "filter_by_speciality",
                         typeFilter.toLowerCase(),
-                        cityFilter), LOCATION_PERMISSION_RC);
+                        cityFilter), FILTER_REQUEST_CODE);
     }
 
     @OnClick(R.id.rlLocationsContainer)
@@ -515,13 +512,13 @@ public class ClinicsFragment extends BaseFragment implements OnMapReadyCallback,
                 .getStartIntent(getContext(),
                         "filter_by_location",
                         typeFilter.toLowerCase(),
-                        specialityFilter), LOCATION_PERMISSION_RC);
+                        specialityFilter), FILTER_REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results leave the filters unchanged.
-        if (requestCode == LOCATION_PERMISSION_RC && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FILTER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             addFilter(data);
         }
     }

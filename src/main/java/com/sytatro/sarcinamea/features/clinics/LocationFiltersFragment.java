@@ -72,7 +72,7 @@ public class LocationFiltersFragment extends BaseFragment {
 
     private void subscribeToBackBtn() {
         // The subscription lives in compositeDisposable; the click payload is ignored.
-        compositeDisposable.add(getToolbar().getBackClickSubject().subscribe(avoid -> onBackPressed()));
+        compositeDisposable.add(getToolbar().getBackClickSubject().subscribe(click -> onBackPressed()));
     }
 
     /**

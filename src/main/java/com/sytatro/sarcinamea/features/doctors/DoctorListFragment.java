@@ -83,11 +83,11 @@ public class DoctorListFragment extends BaseFragment implements DoctorsListMvpVi
      * 1-based offset of the next page. It advances by MAX_DOCTORS_PER_PAGE per loaded page: 1, 21,
      * 41, and so on.
      */
-    private int startIndex = 1;
+    private int startIndex = PAGINATION_INDEX;
     public static final int MAX_DOCTORS_PER_PAGE = 20;
     public static final int PAGINATION_INDEX = 1;
     private boolean shouldRefreshList = false;
-    public static final int FILER_REQUEST_CODE = 1;
+    public static final int FILTER_REQUEST_CODE = 1;
 
     @Override
     protected int getLayout() {
@@ -181,7 +181,7 @@ public class DoctorListFragment extends BaseFragment implements DoctorsListMvpVi
                     startActivityForResult(FilterActivity.getStartIntent(getContext(),
                             key,
                             "",
-                            ""), FILER_REQUEST_CODE);
+                            ""), FILTER_REQUEST_CODE);
                 }));
     }
 
@@ -332,7 +332,7 @@ public class DoctorListFragment extends BaseFragment implements DoctorsListMvpVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results that are not RESULT_OK, such as a cancelled filter screen, leave the filters
         // unchanged.
-        if(requestCode == FILER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        if(requestCode == FILTER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             addFilter(data);
         }
     }
@@ -396,7 +396,7 @@ public class DoctorListFragment extends BaseFragment implements DoctorsListMvpVi
         startActivityForResult(FilterActivity.getStartIntent(getContext(),
                 "filter_by_speciality_medic",
                 "",
-                secondLocationFilter),FILER_REQUEST_CODE);
+                secondLocationFilter),FILTER_REQUEST_CODE);
     }
 
     @OnClick(R.id.rlLocationsContainer)
@@ -406,7 +406,7 @@ public class DoctorListFragment extends BaseFragment implements DoctorsListMvpVi
         startActivityForResult(FilterActivity.getStartIntent(getContext(),
                 "filter_by_location_medic",
                 "",
-                secondSpecialityFilter), FILER_REQUEST_CODE);
+                secondSpecialityFilter), FILTER_REQUEST_CODE);
     }
 
     /**

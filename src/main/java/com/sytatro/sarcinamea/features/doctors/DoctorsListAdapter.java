@@ -72,8 +72,8 @@ public class DoctorsListAdapter extends RecyclerView.Adapter {
     notifyItemRangeRemoved(0, size);
   }
 
-  public void add(DoctorInfoResponse mc) {
-    doctors.add(mc);
+  public void add(DoctorInfoResponse doctor) {
+    doctors.add(doctor);
     notifyItemInserted(doctors.size() - 1);
   }
 

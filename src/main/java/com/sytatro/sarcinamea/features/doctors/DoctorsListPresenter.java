@@ -39,9 +39,9 @@ public class DoctorsListPresenter extends BasePresenter<DoctorsListMvpView> {
               dataManager.getDoctorsInfo(request)
                   .compose(SchedulerUtils.ioToMain())
                   .doOnSubscribe(this::addDisposable)
-                  .subscribe(response1 -> {
+                  .subscribe(doctorsResponse -> {
                     getView().showLoading(false);
-                    getView().addDoctors(response1.getDoctorInfoResponses());
+                    getView().addDoctors(doctorsResponse.getDoctorInfoResponses());
                   }, throwable -> {
                     getView().showLoading(false);
                     getView().showError(throwable);

@@ -60,14 +60,14 @@ public class ToolsFragment extends BaseFragment {
         compositeDisposable.add(disposable);
     }
 
-    private void openTool(Integer id) {
+    private void openTool(Integer position) {
         // Taps arriving after the fragment has left its activity are dropped.
         if (getActivity() == null) {
             return;
         }
         // The cases must follow the order in buildTools: 0 is baby names, 1 is the scale, 2 is
         // shopping. Any other value, including -1, does nothing.
-        switch (id) {
+        switch (position) {
             case 0:
                 replaceFragment(R.id.fragmentContainer, new BabyNamesFragment(), BabyNamesFragment.TAG, BabyNamesFragment.TAG);
                 break;
