@@ -207,8 +207,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void performLogout() {
-        Intent startActivity = FormActivity.getStartIntent(getApplicationContext());
-        startActivity(startActivity);
+        startActivity(FormActivity.getStartIntent(getApplicationContext()));
         finish();
     }
 

@@ -2,7 +2,6 @@ package com.sytatro.sarcinamea.features.base;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -293,8 +292,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void performLogout() {
-        Intent startActivity = FormActivity.getStartIntent(getContext());
-        startActivity(startActivity);
+        startActivity(FormActivity.getStartIntent(getContext()));
         if (getActivity() != null) {
             getActivity().finish();
         }

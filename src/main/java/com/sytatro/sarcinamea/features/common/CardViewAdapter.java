@@ -135,8 +135,8 @@ public abstract class CardViewAdapter<T> extends RecyclerView.Adapter<CardViewAd
          * The image source is chosen in this order: a local drawable mapped from the title, then
          * the URL, then the default image.
          */
-        public void onBind(T category, String title, String imageUrl) {
-            this.item = category;
+        public void onBind(T item, String title, String imageUrl) {
+            this.item = item;
             tvCardViewTitle.setText(title);
             Map<String, Integer> catTitlesMap = Utils.createMap();
             if(catTitlesMap.containsKey(title)) {
@@ -176,7 +176,7 @@ public abstract class CardViewAdapter<T> extends RecyclerView.Adapter<CardViewAd
         }
     }
 
-    public abstract void bindView(T category, CardViewViewHolder holder);
+    public abstract void bindView(T item, CardViewViewHolder holder);
 
     public abstract View createView(ViewGroup parent);
 

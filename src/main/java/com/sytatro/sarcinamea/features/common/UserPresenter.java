@@ -46,7 +46,7 @@ public class UserPresenter<T extends UserMvpView> extends BasePresenter<T> {
         checkViewAttached();
 
         // The write runs through ioToMain; success does nothing and a failure goes to the view.
-        Completable.fromAction(() -> userRepository.updateProfilePicture(newPhoto, Integer.valueOf("1")))
+        Completable.fromAction(() -> userRepository.updateProfilePicture(newPhoto, 1))
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe(() -> {
 
@@ -64,10 +64,10 @@ public class UserPresenter<T extends UserMvpView> extends BasePresenter<T> {
             userRepository.getProfile()
                 .compose(SchedulerUtils.ioToMain())
                 .doOnSubscribe(this::addDisposable)
-                .subscribe(view -> ((UserMvpView) getView()).showUserProfile(view),
+                .subscribe(profile -> getView().showUserProfile(profile),
                         error -> {
                             Log.d(TAG, "getUserData: " + error.getMessage());
-                            ((UserMvpView) getView()).showError(error);
+                            getView().showError(error);
                         });
 
     }

@@ -49,7 +49,7 @@ public class FormActivity extends BaseActivity implements FormMvpView {
     EditText etTelephone;
 
     @BindView(R.id.constraintLayout)
-    ConstraintLayout coordinatorLayout;
+    ConstraintLayout constraintLayout;
     @BindView(R.id.btSend)
     Button btSend;
 

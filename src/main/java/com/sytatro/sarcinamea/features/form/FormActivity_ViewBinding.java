@@ -34,7 +34,7 @@ public class FormActivity_ViewBinding implements Unbinder {
     target.etFullName = Utils.findRequiredViewAsType(source, R.id.etFullName, "field 'etFullName'", EditText.class);
     target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
     target.etTelephone = Utils.findRequiredViewAsType(source, R.id.etTelephone, "field 'etTelephone'", EditText.class);
-    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'coordinatorLayout'", ConstraintLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraintLayout, "field 'constraintLayout'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.btSend, "field 'btSend' and method 'onSentBtnClicked'");
     target.btSend = Utils.castView(view, R.id.btSend, "field 'btSend'", Button.class);
     btSendView = view;
@@ -79,7 +79,7 @@ public class FormActivity_ViewBinding implements Unbinder {
     target.etFullName = null;
     target.etEmail = null;
     target.etTelephone = null;
-    target.coordinatorLayout = null;
+    target.constraintLayout = null;
     target.btSend = null;
 
     btSendView.setOnClickListener(null);

@@ -141,10 +141,8 @@ public class PackagesFragment extends BaseFragment implements PackagesMvpView {
 
     @Override
     public void showSubcategories(Category category) {
-        // The cast needs getInfoSubcategories() to return an ArrayList. Any other List type throws
-        // ClassCastException.
         PackagesFragment fragment =
-            PackagesFragment.getStartIntent((ArrayList<Category>) presenter.getInfoSubcategories(), packageType);
+            PackagesFragment.getStartIntent(presenter.getInfoSubcategories(), packageType);
         // Pushes another PackagesFragment under the same tag, with the subcategories as its
         // arguments.
         replaceFragment(R.id.fragmentContainer, fragment, TAG, TAG);
@@ -178,13 +176,13 @@ public class PackagesFragment extends BaseFragment implements PackagesMvpView {
     private void subscribeToErrorView() {
         // Retry re-reads the arguments, which repeats either the presenter load or the adapter
         // fill.
-        Disposable subscribe = errorView.getErrorViewSubject().subscribe(view -> getBundle());
+        Disposable subscribe = errorView.getErrorViewSubject().subscribe(clicked -> getBundle());
         presenter.addDisposable(subscribe);
     }
 
     private void subscribeToBackBtn() {
         // The presenter holds the subscriptions rather than the fragment.
-        Disposable subscribe = getToolbar().getBackClickSubject().subscribe(toolbarOnBackListener -> onBackPressed());
+        Disposable subscribe = getToolbar().getBackClickSubject().subscribe(clicked -> onBackPressed());
         presenter.addDisposable(subscribe);
     }
 

@@ -23,7 +23,6 @@ import com.sytatro.sarcinamea.util.PreferencesHelper;
 import com.sytatro.sarcinamea.util.UpdateHelper;
 
 import java.lang.ref.WeakReference;
-import java.security.AccessController;
 
 import javax.inject.Inject;
 
@@ -147,10 +146,8 @@ public class SplashScreenActivity extends BaseActivity implements ForceUpdateMvp
   }
 
   private void showMandatoryUpdate(boolean force) {
-    if (AccessController.getContext() != null) {
-      updateHelper.setUpdateAvailable(true, force);
-      updateHelper.showUpdateAvailableDialog(this);
-    }
+    updateHelper.setUpdateAvailable(true, force);
+    updateHelper.showUpdateAvailableDialog(this);
   }
 
   private void goToActivity(Intent intent) {
