@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 
 public class SettingsApi {
@@ -24,6 +25,6 @@ public class SettingsApi {
                 || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
         int code = permitted ? CommonStatusCodes.SUCCESS : CommonStatusCodes.RESOLUTION_REQUIRED;
-        return new ReadyResult<>(new LocationSettingsResult(new Status(code)));
+        return PendingResults.immediatePendingResult(new LocationSettingsResult(new Status(code)));
     }
 }
