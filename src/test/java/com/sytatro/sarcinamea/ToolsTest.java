@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 7-10: the tools tab, baby names, shopping lists and the weight calculator. */
+/** The tools tab, baby names, shopping lists and the weight calculator. */
 public class ToolsTest extends AppTestBase {
 
     @Test

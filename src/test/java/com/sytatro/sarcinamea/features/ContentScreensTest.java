@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Home week screen with its article pages, info categories, packages and terms, each reached from
- * MainActivity as a user does (issue 5).
+ * MainActivity as a user does.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 public class ContentScreensTest extends AppTestBase {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 13 (clinics map) and 14 (doctors list), reached from the main screen's drawer. */
+/** The clinics map and the doctors list, reached from the main screen's drawer. */
 @Config(qualifiers = "h1000dp")
 public class LocationsAndDoctorsTest extends AppTestBase {
 

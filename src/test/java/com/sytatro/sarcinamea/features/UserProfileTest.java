@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 /**
- * My profile, opened from the main menu: shows, validates and saves the user's data (issue 8).
+ * My profile, opened from the main menu: shows, validates and saves the user's data.
  */
 public class UserProfileTest extends AppTestBase {
 

@@ -33,6 +33,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import com.sytatro.sarcinamea.AppTestBase;
 import com.sytatro.sarcinamea.R;
+import com.sytatro.sarcinamea.features.common.YesNoDialogFragment;
 import com.sytatro.sarcinamea.features.detail.DetailFragment;
 
 import org.junit.Test;
@@ -48,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Job 5: the diary on the notebook tab, driven as a user drives it. */
+/** The diary on the notebook tab, driven as a user drives it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiaryTest extends AppTestBase {
 
@@ -110,8 +111,8 @@ public class DiaryTest extends AppTestBase {
         assertEquals(CalendarDay.from(2024, 5, 1), diary().calendarView.getSelectedDate());
 
         diary().rvDiary.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDelete).performClick();
-        waitUntil("the question", () -> dialog(diary().getChildFragmentManager(), "YesNoDialogFragment") != null);
-        dialog(diary().getChildFragmentManager(), "YesNoDialogFragment").requireView().findViewById(R.id.tvPositiveBtn).performClick();
+        waitUntil("the question", () -> dialog(diary().getChildFragmentManager(), YesNoDialogFragment.TAG) != null);
+        dialog(diary().getChildFragmentManager(), YesNoDialogFragment.TAG).requireView().findViewById(R.id.tvPositiveBtn).performClick();
         waitUntil("one entry left", () -> rows().equals(list("Cu poză")));
         assertEquals("[1.6]", marks().keySet().toString());
     }

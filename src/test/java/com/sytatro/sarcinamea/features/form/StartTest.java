@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 2, 3 and 16: splash and update prompt, registration, main screen. */
+/** Splash and update prompt, registration, main screen. */
 public class StartTest extends AppTestBase {
 
     private static String started(Activity activity) {
