@@ -334,9 +334,9 @@ public class DetailFragment extends BaseFragment implements DetailMvpView {
         }
 
         if (getArguments().containsKey(BUNDLE_CATEGORY_TITLE)) {
-            String setCategoryTitle = getArguments().getString(BUNDLE_CATEGORY_TITLE);
-            if (!TextUtils.isEmpty(setCategoryTitle)) {
-                getToolbar().setTitle(setCategoryTitle);
+            String title = getArguments().getString(BUNDLE_CATEGORY_TITLE);
+            if (!TextUtils.isEmpty(title)) {
+                getToolbar().setTitle(title);
             }
         }
         if (getArguments().containsKey(BUNDLE_CATEGORY_ID)) {

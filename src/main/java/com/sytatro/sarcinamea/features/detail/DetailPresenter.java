@@ -119,11 +119,11 @@ public class DetailPresenter extends BasePresenter<DetailMvpView> {
                 .subscribe(this::onGetCategoryForKeySuccess, this::onError);
     }
 
-    private void onGetCategoryForKeySuccess(List<Category> category) {
+    private void onGetCategoryForKeySuccess(List<Category> categories) {
         getView().showProgress(false);
         // Only the first category in the result is shown. An empty result is an error.
-        if (category.size() > 0) {
-            getView().showCategoryArticles(category.get(0));
+        if (categories.size() > 0) {
+            getView().showCategoryArticles(categories.get(0));
         } else {
             onError(new Throwable("Empty categories list received"));
         }

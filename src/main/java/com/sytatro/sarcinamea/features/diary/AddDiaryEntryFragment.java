@@ -129,8 +129,8 @@ public class AddDiaryEntryFragment extends BaseFragment implements AddDiaryEntry
                 // parsed again. The resulting time moves the shared calendar, so the picker opens
                 // on the passed date.
                 ddMMyyyyDate = dateFormatResponse.parse(date);
-                String parsedDate = dateFormatRequest.format(ddMMyyyyDate);
-                calendar.setTime(dateFormatRequest.parse(parsedDate));
+                String formattedDate = dateFormatRequest.format(ddMMyyyyDate);
+                calendar.setTime(dateFormatRequest.parse(formattedDate));
                 diary.setDate(calendar.getTime());
             } catch (ParseException e) {
                 Timber.e(e);
@@ -216,7 +216,6 @@ public class AddDiaryEntryFragment extends BaseFragment implements AddDiaryEntry
                 if (result.getError() == null) {
                     // Store the picked image on the entry and build its preview thumbnail.
                     final Bitmap bitmap = result.getBitmap();
-                    result.getUri();
                     diary.setPhotoUrl(Utils.bitMapToString(result.getBitmap()));
                     presenter.getThumbnail(bitmap);
                 } else {

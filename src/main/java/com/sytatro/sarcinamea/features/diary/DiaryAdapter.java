@@ -97,7 +97,6 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.DiaryViewHol
             // Rows without a photo get the default background, which also resets a recycled view
             // that last showed a photo.
             if (!TextUtils.isEmpty(diary.getPhotoUrl())) {
-                final boolean doesUserHavePicture = diary.getPhotoUrl().contains("content://com.google.android.apps.photos");
                 Glide.with(ivDiary.getContext())
                         .load(Utils.stringToBitMap(diary.getPhotoUrl()))
                         .into(ivDiary);

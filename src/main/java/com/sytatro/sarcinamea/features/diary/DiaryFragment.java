@@ -152,8 +152,8 @@ public class DiaryFragment extends BaseFragment implements DiaryMvpView {
     }
 
     @Override
-    public void onGetDiaryForDay(List<Diary> diary) {
-        checkForDiariesByDay(diary);
+    public void onGetDiaryForDay(List<Diary> diaries) {
+        checkForDiariesByDay(diaries);
     }
 
     @Override
@@ -221,15 +221,15 @@ public class DiaryFragment extends BaseFragment implements DiaryMvpView {
      * so the list is left as it is. The marks are then loaded for that month and monthDate is
      * cleared. Otherwise the marks follow the selected day's month.
      */
-    private void checkForDiariesByDay(List<Diary> diary) {
-        if (diary.size() == 0) {
+    private void checkForDiariesByDay(List<Diary> diaries) {
+        if (diaries.size() == 0) {
             rvDiary.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
             if (this.monthDate == null) {
                 rvDiary.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
-                adapter.setDiary(diary);
+                adapter.setDiary(diaries);
             }
         }
 
@@ -237,8 +237,8 @@ public class DiaryFragment extends BaseFragment implements DiaryMvpView {
             presenter.getDiaryForMonth(monthDate.getCalendar());
             this.monthDate = null;
         } else {
-            CalendarDay validDate = calendarView.getSelectedDate();
-            if (validDate != null) presenter.getDiaryForMonth(validDate.getCalendar());
+            CalendarDay selectedDate = calendarView.getSelectedDate();
+            if (selectedDate != null) presenter.getDiaryForMonth(selectedDate.getCalendar());
         }
     }
 
@@ -294,7 +294,7 @@ public class DiaryFragment extends BaseFragment implements DiaryMvpView {
     private void initCalendarView() {
         calendarView.setTitleFormatter(new MonthArrayTitleFormatter(getResources().getTextArray(R.array.custom_months)));
         calendarView.setWeekDayFormatter(new ArrayWeekDayFormatter(getResources().getTextArray(R.array.custom_weekdays)));
-        calendarView.setShowOtherDates(2);
+        calendarView.setShowOtherDates(MaterialCalendarView.SHOW_OUT_OF_RANGE);
         calendarView.setSelectedDate(new Date());
         // Today is the last selectable day.
         calendarView.state().edit().setMaximumDate(new Date()).commit();

@@ -14,7 +14,7 @@ public interface DiaryMvpView extends MvpView {
 
     void showError(Throwable e);
 
-    void onGetDiaryForDay(List<Diary> diary);
+    void onGetDiaryForDay(List<Diary> diaries);
 
     void onGetDiaryForMonth (List<Diary> diaries);
 }

@@ -28,11 +28,11 @@ public class PregnancyArticleDetailFragment extends DetailFragment implements De
      * Packs the selected article id, the whole list to page through and the category title into
      * the arguments.
      */
-    public static PregnancyArticleDetailFragment getStartIntentArticle(String articleId, ArrayList<Article> articles, String currentCategory) {
+    public static PregnancyArticleDetailFragment getStartIntentArticle(String articleId, ArrayList<Article> articles, String categoryTitle) {
         Bundle bundle = new Bundle();
         bundle.putString(BUNDLE_ARTICLE_ID, articleId);
         bundle.putParcelableArrayList(BUNDLE_ARTICLE_LIST, articles);
-        bundle.putString(BUNDLE_CATEGORY_TITLE, currentCategory);
+        bundle.putString(BUNDLE_CATEGORY_TITLE, categoryTitle);
         PregnancyArticleDetailFragment pregnancyArticleDetailFragment = new PregnancyArticleDetailFragment();
         pregnancyArticleDetailFragment.setArguments(bundle);
         return pregnancyArticleDetailFragment;

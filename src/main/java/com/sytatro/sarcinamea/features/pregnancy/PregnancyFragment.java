@@ -328,8 +328,8 @@ public class PregnancyFragment extends BaseFragment implements PregnancyMvpView 
         StringBuilder text = new StringBuilder();
         StringBuilder numbers = new StringBuilder();
 
-        final char[] agendaChars = title.toCharArray();
-        for (Character c : agendaChars) {
+        final char[] titleChars = title.toCharArray();
+        for (Character c : titleChars) {
             if (Character.isLetter(c)) {
                 text.append(c);
             } else {

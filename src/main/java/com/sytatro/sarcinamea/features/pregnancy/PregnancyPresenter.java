@@ -47,7 +47,7 @@ public class PregnancyPresenter extends UserPresenter<PregnancyMvpView> {
         // Each flatMap step stores the previous result in a field before starting the next
         // request, so onSuccess can read all three.
         dataManager.getCategoriesForKey("dashboard")
-                .flatMap(fullCategories -> getFirstArticle(fullCategories))
+                .flatMap(fullCategories -> getFirstArticleTitles(fullCategories))
                 .flatMap(topTitles -> getArticles(topTitles))
                 .compose(SchedulerUtils.ioToMain())
                 .doOnSubscribe(this::addDisposable)
@@ -60,7 +60,7 @@ public class PregnancyPresenter extends UserPresenter<PregnancyMvpView> {
         return dataManager.getArticlesForKey("dashboard");
     }
 
-    private SingleSource<List<String>> getFirstArticle(List<Category> fullCategories) {
+    private SingleSource<List<String>> getFirstArticleTitles(List<Category> fullCategories) {
         categories.clear();
         categories.addAll(fullCategories);
         return dataManager.getFirstArticleTitle();
@@ -109,10 +109,10 @@ public class PregnancyPresenter extends UserPresenter<PregnancyMvpView> {
         getView().showError(e);
     }
 
-    public String getNumberOfPregnancyWeeks(Date selectedDate, Date currentDate) {
+    public String getNumberOfPregnancyWeeks(Date dueDate, Date startDate) {
         // The current time is passed as the first argument. Zero or negative counts are shown as
         // "0".
-        int pregnancyWeeks = userRepository.getNumberOfPregnancyWeeks(new Date(), selectedDate, currentDate);
+        int pregnancyWeeks = userRepository.getNumberOfPregnancyWeeks(new Date(), dueDate, startDate);
         if (pregnancyWeeks <= 0) {
             return "0";
         }

@@ -117,8 +117,8 @@ public class ProfilePresenter extends UserPresenter<ProfileMvpView> {
      * Same rule as PregnancyPresenter: the current time is the first argument, and a non-positive
      * count becomes "0".
      */
-    public String getNumberOfPregnancyWeeks (Date selectedDate, Date currentDate) {
-        int pregnancyWeeks = userRepository.getNumberOfPregnancyWeeks(new Date(), selectedDate, currentDate);
+    public String getNumberOfPregnancyWeeks (Date dueDate, Date startDate) {
+        int pregnancyWeeks = userRepository.getNumberOfPregnancyWeeks(new Date(), dueDate, startDate);
         if (pregnancyWeeks <= 0) {
             return "0";
         }

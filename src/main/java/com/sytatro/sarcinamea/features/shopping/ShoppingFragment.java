@@ -84,9 +84,9 @@ public class ShoppingFragment extends BaseFragment {
      * Adapter positions follow the order built in buildShoppingTypes: 0 is baby room, 1 is food, 2
      * is for mother. Reordering that list means reordering these cases too.
      */
-    private void handleSelection(int selectedToolType) {
+    private void handleSelection(int position) {
         ToolType toolType = null;
-        switch (selectedToolType) {
+        switch (position) {
             case 0:
                 toolType = ToolType.TYPE_BABY_ROOM;
                 break;

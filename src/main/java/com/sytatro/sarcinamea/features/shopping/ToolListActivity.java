@@ -215,11 +215,11 @@ public class ToolListActivity extends BaseActivity implements ShoppingMvpView {
             }
 
             if (extras.containsKey(BUNDLE_TOOL_LIST)) {
-                NameGroup list = extras.getParcelable(BUNDLE_TOOL_LIST);
+                NameGroup group = extras.getParcelable(BUNDLE_TOOL_LIST);
                 // A group without names leaves the list as it is, and nothing is loaded.
-                if (list != null && list.getNames() != null) {
-                    nameGroup = list;
-                    showShoppingItems(list.getNames());
+                if (group != null && group.getNames() != null) {
+                    nameGroup = group;
+                    showShoppingItems(group.getNames());
                 }
             } else {
                 shoppingPresenter.getAllToolItemsForType(toolType.getKey());
